@@ -1,0 +1,28 @@
+package com.tools.network.master;
+
+/**
+ * Every method dereferences App.getPrefs(). That is null outside the main process, or before
+ * onCreate, which throws NullPointerException.
+ */
+public class AppPrefs {
+
+    private AppPrefs() {
+    }
+
+    public static long getLastActiveTime() {
+        // Returns 0 if touchLastActiveTime was never called.
+        return App.getPrefs().getLong(AppConstants.KEY_LAST_ACTIVE_TIME, 0L);
+    }
+
+    public static void touchLastActiveTime() {
+        App.getPrefs().edit().putLong(AppConstants.KEY_LAST_ACTIVE_TIME, System.currentTimeMillis()).apply();
+    }
+
+    public static boolean hasShownRate() {
+        return App.getPrefs().getBoolean(AppConstants.KEY_HAS_SHOWN_RATE, false);
+    }
+
+    public static void markRateShown() {
+        App.getPrefs().edit().putBoolean(AppConstants.KEY_HAS_SHOWN_RATE, true).apply();
+    }
+}

@@ -1,0 +1,18 @@
+package com.tools.network.master.api;
+
+import com.tools.network.master.model.IPModel;
+
+import io.a.ab;
+
+import retrofit2.http.GET;
+
+public interface IpApi {
+
+    public static final String baseUrl = "http://ip-api.com/";
+
+    /**
+     * Relative path joined to baseUrl, which must keep its trailing slash.
+     */
+    @GET("json")
+    ab<IPModel> fetchIp();
+}

@@ -1,0 +1,79 @@
+package com.tools.network.master.model;
+
+/**
+ * Class representing ping result.
+ */
+public class PingsResult {
+
+    /**
+     * Average ping
+     */
+    private final float timeTaken;
+
+    /**
+     * True if error occurred
+     */
+    private final boolean hasError;
+
+    /**
+     * The address of where the Ping was sent.
+     */
+    private final String address;
+
+    /**
+     * Loss Package 丢包
+     */
+    private final float lossPackage;
+
+    /**
+     * jettle 抖动
+     */
+    private final float jettle;
+
+
+    /**
+     * PingTask fills error results with 0 average, loss 1.0 and jitter 0; success results carry
+     * loss 0 and the jitter it computed.
+     */
+    public PingsResult(float timeTaken, boolean hasError, String address, float lossPackage, float jettle) {
+        this.timeTaken = timeTaken;
+        this.hasError = hasError;
+        this.address = address;
+        this.lossPackage = lossPackage;
+        this.jettle = jettle;
+    }
+
+    @Override
+    public String toString() {
+        return "PingsResult{" +
+                "timeTaken=" + timeTaken +
+                ", hasError=" + hasError +
+                ", ia='" + address + '\'' +
+                ", lossPackage=" + lossPackage +
+                ", jettle=" + jettle +
+                '}';
+    }
+
+    public float getTimeTaken() {
+        return timeTaken;
+    }
+
+    public boolean isError() {
+        return hasError;
+    }
+
+    /**
+     * Returns the address the ping was sent to.
+     */
+    public String getIa() {
+        return address;
+    }
+
+    public float getLossPackage() {
+        return lossPackage;
+    }
+
+    public float getJettle() {
+        return jettle;
+    }
+}

@@ -1,0 +1,39 @@
+package com.tools.network.master.model.map;
+
+import com.tools.network.master.App;
+import com.tools.network.master.util.AppNameCache;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies AppModelDataMapper for injection. get() builds a new mapper on every call, using
+ * whatever the two providers return at that moment.
+ */
+public final class AppModelDataMapper_Factory implements Factory<AppModelDataMapper> {
+    private final Provider<App> appProvider;
+    private final Provider<AppNameCache> appInfoCacheProvider;
+
+    public AppModelDataMapper_Factory(Provider<App> appProvider, Provider<AppNameCache> appInfoCacheProvider) {
+        this.appProvider = appProvider;
+        this.appInfoCacheProvider = appInfoCacheProvider;
+    }
+
+    @Override
+    public AppModelDataMapper get() {
+        return new AppModelDataMapper(appProvider.get(), appInfoCacheProvider.get());
+    }
+
+    public static AppModelDataMapper_Factory create(Provider<App> appProvider, Provider<AppNameCache> appInfoCacheProvider) {
+        return new AppModelDataMapper_Factory(appProvider, appInfoCacheProvider);
+    }
+
+    /**
+     * Builds a mapper directly from the given values, without going through the providers.
+     */
+    public static AppModelDataMapper newAppModelDataMapper(
+            App app, AppNameCache appInfoCache) {
+        return new AppModelDataMapper(app, appInfoCache);
+    }
+}

@@ -1,0 +1,62 @@
+package com.tools.network.master.traffic;
+
+import android.support.annotation.CallSuper;
+
+import com.tools.network.master.concurrent.AppExecutor;
+import com.tools.network.master.concurrent.SchedulerProvider;
+
+import dagger.internal.Preconditions;
+
+import io.a.ab;
+
+public abstract class BaseTask<T, Params> {
+    private final AppExecutor firstService;
+    private final SchedulerProvider secondService;
+
+    private io.a.c.b_2 disposables;
+
+    BaseTask(AppExecutor firstService, SchedulerProvider secondService) {
+        this.firstService = firstService;
+        this.secondService = secondService;
+        this.disposables = new io.a.c.b_2();
+    }
+
+    abstract ab<T> buildObservable(Params params);
+
+    @CallSuper
+    public void execute(io.a.i.e<T> subscriber, Params params) {
+        reset();
+        Preconditions.checkNotNull(subscriber);
+        addSubscription(
+                buildObservable(params)
+                        .subscribeOn(io.a.m.b_2.a(firstService))
+                        .observeOn(secondService.getScheduler())
+                        .subscribeWith(subscriber)
+        );
+    }
+
+    public void dispose() {
+        // Exceptions from disposing are logged and swallowed.
+        try{
+            this.disposables.dispose();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+    private void addSubscription(io.a.c.c subscription) {
+        Preconditions.checkNotNull(subscription);
+        Preconditions.checkNotNull(disposables);
+        disposables.a(subscription);
+    }
+
+    /**
+     * The disposed container is replaced so later subscriptions go into one that was never
+     * disposed.
+     */
+    public final void reset() {
+        dispose();
+        this.disposables = new io.a.c.b_2();
+    }
+}

@@ -1,0 +1,36 @@
+package com.tools.network.master.ui.testspeed;
+
+import android.arch.lifecycle.u;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills GoTestSpeedFragment.viewModelFactory. The provider is queried again on every injectMembers
+ * call.
+ */
+public final class GoTestSpeedFragmentMembersInjector implements MembersInjector<GoTestSpeedFragment> {
+  private final Provider<u.b_2> viewModelFactoryProvider;
+
+  public GoTestSpeedFragmentMembersInjector(Provider<u.b_2> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<GoTestSpeedFragment> create(Provider<u.b_2> viewModelFactoryProvider) {
+    return new GoTestSpeedFragmentMembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(GoTestSpeedFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  /**
+   * Lets the field be set directly without a provider.
+   */
+  public static void injectViewModelFactory(GoTestSpeedFragment instance,
+      u.b_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

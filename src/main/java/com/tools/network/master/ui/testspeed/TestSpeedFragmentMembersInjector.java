@@ -1,0 +1,29 @@
+package com.tools.network.master.ui.testspeed;
+
+import android.arch.lifecycle.u;
+
+import com.tools.network.master.ui.common.ViewModelFragmentInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Delegates to ViewModelFragmentInjector instead of assigning a field of TestSpeedFragment here.
+ */
+public final class TestSpeedFragmentMembersInjector implements MembersInjector<TestSpeedFragment> {
+  private final Provider<u.b_2> viewModelFactoryProvider;
+
+  public TestSpeedFragmentMembersInjector(Provider<u.b_2> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<TestSpeedFragment> create(Provider<u.b_2> viewModelFactoryProvider) {
+    return new TestSpeedFragmentMembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(TestSpeedFragment instance) {
+    ViewModelFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+}
