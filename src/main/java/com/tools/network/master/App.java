@@ -7,8 +7,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.multidex.MultiDexApplication;
 
-import com.a.a.j;
-import com.a.a.l;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.crashlytics.android.Crashlytics;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.MobileAds;
@@ -62,16 +63,16 @@ public class App extends MultiDexApplication implements HasActivityInjector, Has
     }
 
     private void initLogger() {
-        l settings = l.a()
-                .a(false)
-                .a(0)
-                .b(7)
-                .a("My custom tag")
-                .a();
+        PrettyFormatStrategy settings = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(0)
+                .methodOffset(7)
+                .tag("My custom tag")
+                .build();
         // The registered adapter reports no message as loggable.
-        j.a(new com.a.a.a_2(settings) {
+        Logger.addLogAdapter(new AndroidLogAdapter(settings) {
             @Override
-            public boolean a(int logLevel, String tag) {
+            public boolean isLoggable(int logLevel, String tag) {
                 return false;
             }
         });

@@ -1,5 +1,8 @@
 package com.tools.network.master;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 /**
  * Every method dereferences App.getPrefs(). That is null outside the main process, or before
  * onCreate, which throws NullPointerException.
@@ -24,5 +27,17 @@ public class AppPrefs {
 
     public static void markRateShown() {
         App.getPrefs().edit().putBoolean(AppConstants.KEY_HAS_SHOWN_RATE, true).apply();
+    }
+
+    public static SharedPreferences prefs(Context context) {
+        return App.getPrefs();
+    }
+
+    public static SharedPreferences.Editor editor(Context context) {
+        return prefs(context).edit();
+    }
+
+    public static boolean isVip(Context context) {
+        return prefs(context).getBoolean(AppConstants.KEY_REMOVE_AD, false);
     }
 }

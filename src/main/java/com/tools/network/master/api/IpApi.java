@@ -2,7 +2,7 @@ package com.tools.network.master.api;
 
 import com.tools.network.master.model.IPModel;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -14,5 +14,5 @@ public interface IpApi {
      * Relative path joined to baseUrl, which must keep its trailing slash.
      */
     @GET("json")
-    ab<IPModel> fetchIp();
+    Observable<IPModel> fetchIp();
 }

@@ -1,14 +1,17 @@
 package com.tools.network.master.api;
 
-import a.ad;
-import a.af;
-import a.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import b.h;
-import b.p;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import java.io.IOException;
 
@@ -18,22 +21,22 @@ import retrofit2.Call;
  * Reports upload progress to a ProgressListener. setCall must be called before writing, or writeTo
  * writes nothing.
  */
-public class ProgressRequestBody extends ad {
+public class ProgressRequestBody extends RequestBody {
 
     @NonNull
-    private final ad body;
+    private final RequestBody body;
     protected CountingSink sink;
-    private Call<af> call;
+    private Call<ResponseBody> call;
     private ProgressListener listener;
 
-    public ProgressRequestBody(@NonNull final ad body, final ProgressListener listener) {
+    public ProgressRequestBody(@NonNull final RequestBody body, final ProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }
 
     @Override
     @Nullable
-    public x contentType() {
+    public MediaType contentType() {
         return body.contentType();
     }
 
@@ -49,7 +52,7 @@ public class ProgressRequestBody extends ad {
     }
 
     @Override
-    public void writeTo(final b.d sink) {
+    public void writeTo(final BufferedSink sink) {
         // A missing or canceled call skips the write entirely. The field is cleared, so a later
         // write needs setCall again.
         if (call == null || call.isCanceled()) {
@@ -58,7 +61,7 @@ public class ProgressRequestBody extends ad {
         }
         try {
             this.sink = new CountingSink(sink);
-            final b.d bufferedSink = p.a(this.sink);
+            final BufferedSink bufferedSink = Okio.buffer(this.sink);
 
             body.writeTo(bufferedSink);
 
@@ -69,7 +72,7 @@ public class ProgressRequestBody extends ad {
         }
     }
 
-    public void setCall(Call<af> call) {
+    public void setCall(Call<ResponseBody> call) {
         this.call = call;
     }
 
@@ -77,19 +80,19 @@ public class ProgressRequestBody extends ad {
         void update(long uploadedBytes, long totalBytes, boolean done);
     }
 
-    private final class CountingSink extends h {
+    private final class CountingSink extends ForwardingSink {
 
         long bytesWritten = 0;
 
-        public CountingSink(final b.x delegate) {
+        public CountingSink(final Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void a(final b.c source, final long byteCount) {
+        public void write(final Buffer source, final long byteCount) {
             try {
                 final long l = byteCount;
-                super.a(source, l);
+                super.write(source, l);
                 // Counted only after the delegate returned, so a chunk whose write threw is not
                 // counted.
                 bytesWritten += l;

@@ -1,14 +1,14 @@
 package com.tools.network.master.api;
 
-import a.ad;
-import a.af;
-import a.y;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.tools.network.master.model.IPModel;
 import com.tools.network.master.model.TestPointGroup;
 import com.tools.network.master.model.TestPointModel;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -24,22 +24,22 @@ public interface SpeedTestApi {
     public static final String baseUrl = "http://www.speedtest.cn/api/";
 
     @GET("getTestPoints")
-    ab<TestPointGroup> getTestPoints();
+    Observable<TestPointGroup> getTestPoints();
 
     @GET("getTestPoint")
-    ab<TestPointModel> getTestPoint();
+    Observable<TestPointModel> getTestPoint();
 
     /**
      * Absolute URLs here override baseUrl, so these two calls go to the IP lookup service.
      */
     @GET("http://ip-api.com/json/")
-    ab<IPModel> getIpInfo();
+    Observable<IPModel> getIpInfo();
 
     @GET("http://ip-api.com/json/{ip}")
-    ab<IPModel> getIpInfoByAddress(@Path("ip") String ip);
+    Observable<IPModel> getIpInfoByAddress(@Path("ip") String ip);
 
     @POST
     @Streaming
     @Multipart
-    Call<af> uploadFile(@Url String url, @Part("description") ad description, @Part y.b file);
+    Call<ResponseBody> uploadFile(@Url String url, @Part("description") RequestBody description, @Part MultipartBody.Part file);
 }

@@ -1,11 +1,11 @@
 package com.tools.network.master.db;
 
-import android.arch.b.b.c_2;
-import android.arch.b.b.v;
+import android.arch.persistence.room.Database;
+import android.arch.persistence.room.RoomDatabase;
 
 import com.tools.network.master.model.TestRecordModel;
 
-@c_2(a = TestRecordModel.class, b = 2, c = false)
-public abstract class AppDb extends v {
+@Database(entities = TestRecordModel.class, version = 2, exportSchema = false)
+public abstract class AppDb extends RoomDatabase {
     public abstract TestRecordDao testRecordDao();
 }

@@ -1,12 +1,14 @@
 package com.tools.network.master.db;
 
-import android.arch.b.b.aa;
-import android.arch.b.b.h;
-import android.arch.b.b.i;
-import android.arch.b.b.n;
-import android.arch.b.b.v;
-import android.arch.b.b.y;
+import android.arch.lifecycle.ComputableLiveData;
 import android.arch.lifecycle.LiveData;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
@@ -17,100 +19,100 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Every write method runs between database.h() and database.i(). j() is reached only when the work
- * inside did not throw.
+ * Every write method runs between database.beginTransaction() and database.endTransaction().
+ * setTransactionSuccessful() is reached only when the work inside did not throw.
  */
 public class TestRecordDao_Impl extends TestRecordDao {
-    private final v database;
-    private final i insertAdapter;
-    private final h deleteAdapter;
-    private final aa deleteAllAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
+    private final SharedSQLiteStatement deleteAllAdapter;
 
-    public TestRecordDao_Impl(v __db) {
+    public TestRecordDao_Impl(RoomDatabase __db) {
         this.database = __db;
-        // Binding positions 1..15 follow the column list in the INSERT text of a(). Reordering
-        // either one without the other puts values in the wrong columns.
-        this.insertAdapter = new i<TestRecordModel>(__db) {
+        // Binding positions 1..15 follow the column list in the INSERT text of createQuery().
+        // Reordering either one without the other puts values in the wrong columns.
+        this.insertAdapter = new EntityInsertionAdapter<TestRecordModel>(__db) {
             @Override
-            public void a(android.arch.b.a.h statement, TestRecordModel trModel) {
+            public void bind(SupportSQLiteStatement statement, TestRecordModel trModel) {
                 // nullif(?, 0) turns an id of 0 into NULL, so AUTOINCREMENT assigns a fresh id.
                 // For example, id 0 gives a new row, while id 7 replaces row 7.
-                statement.a(1, trModel.id);
-                statement.a(2, trModel.type);
-                statement.a(3, trModel.date);
-                statement.a(4, trModel.downloadSpeed);
-                statement.a(5, trModel.uploadSpeed);
-                statement.a(6, trModel.pingValue);
-                statement.a(7, trModel.pingJitter);
-                statement.a(8, trModel.pingLoss);
+                statement.bindLong(1, trModel.id);
+                statement.bindLong(2, trModel.type);
+                statement.bindLong(3, trModel.date);
+                statement.bindLong(4, trModel.downloadSpeed);
+                statement.bindLong(5, trModel.uploadSpeed);
+                statement.bindDouble(6, trModel.pingValue);
+                statement.bindDouble(7, trModel.pingJitter);
+                statement.bindDouble(8, trModel.pingLoss);
                 // The TEXT columns are nullable. A null field takes the one-argument form instead
                 // of passing a null string.
                 if (trModel.testPointIsp == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, trModel.testPointIsp);
+                    statement.bindString(9, trModel.testPointIsp);
                 }
 
                 if (trModel.testPointCity == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, trModel.testPointCity);
+                    statement.bindString(10, trModel.testPointCity);
                 }
 
                 if (trModel.userIsp == null) {
-                    statement.a(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, trModel.userIsp);
+                    statement.bindString(11, trModel.userIsp);
                 }
 
                 if (trModel.wifiName == null) {
-                    statement.a(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, trModel.wifiName);
+                    statement.bindString(12, trModel.wifiName);
                 }
 
                 if (trModel.userLocation == null) {
-                    statement.a(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, trModel.userLocation);
+                    statement.bindString(13, trModel.userLocation);
                 }
 
                 if (trModel.internalIp == null) {
-                    statement.a(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a(14, trModel.internalIp);
+                    statement.bindString(14, trModel.internalIp);
                 }
 
                 if (trModel.externalIp == null) {
-                    statement.a(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.a(15, trModel.externalIp);
+                    statement.bindString(15, trModel.externalIp);
                 }
 
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `TRTable`(`id`,`type`,`date`,`downloadSpeed`,`uploadSpeed`,`pingValue`,`pingJitter`," +
                         "`pingLoss`,`testPointIsp`,`testPointCity`,`userIsp`,`wifiName`,`userLocation`,`internalIp`,`externalIp`) " +
                         "VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         // Only id is bound. The other fields of the model play no part in which row is deleted.
-        this.deleteAdapter = new h<TestRecordModel>(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<TestRecordModel>(__db) {
             @Override
-            public void a(android.arch.b.a.h statement, TestRecordModel trModel) {
-                statement.a(1, trModel.id);
+            public void bind(SupportSQLiteStatement statement, TestRecordModel trModel) {
+                statement.bindLong(1, trModel.id);
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `TRTable` WHERE `id` = ?";
             }
         };
-        this.deleteAllAdapter = new aa(__db) {
+        this.deleteAllAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM TRTable";
             }
         };
@@ -118,89 +120,90 @@ public class TestRecordDao_Impl extends TestRecordDao {
 
     @Override
     public void insert(TestRecordModel... trModels) {
-        // All models share one h()…i() bracket, with j() reached only after every model was passed
-        // to the adapter without an exception. The same holds for the List overload.
-        this.database.h();
+        // All models share one beginTransaction()…endTransaction() bracket, with
+        // setTransactionSuccessful() reached only after every model was passed to the adapter
+        // without an exception. The same holds for the List overload.
+        this.database.beginTransaction();
 
         try {
-            this.insertAdapter.a(trModels);
-            this.database.j();
+            this.insertAdapter.insert(trModels);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void insert(List<TestRecordModel> trModels) {
-        this.database.h();
+        this.database.beginTransaction();
 
         try {
-            this.insertAdapter.a((Iterable) trModels);
-            this.database.j();
+            this.insertAdapter.insert((Iterable) trModels);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
-    public void insert(TestRecordModel trModel) {
-        this.database.h();
+    public void delete(TestRecordModel trModel) {
+        this.database.beginTransaction();
 
         try {
-            this.deleteAdapter.a(trModel);
-            this.database.j();
+            this.deleteAdapter.handle(trModel);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void deleteAll() {
-        // The statement is acquired before h() and handed back through deleteAllAdapter.a in the
-        // finally block, even when b() throws.
-        android.arch.b.a.h statement = this.deleteAllAdapter.c();
-        this.database.h();
+        // The statement is acquired before beginTransaction() and handed back through
+        // deleteAllAdapter.release in the finally block, even when executeUpdateDelete() throws.
+        SupportSQLiteStatement statement = this.deleteAllAdapter.acquire();
+        this.database.beginTransaction();
 
         try {
-            statement.b();
-            this.database.j();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteAllAdapter.a(statement);
+            this.database.endTransaction();
+            this.deleteAllAdapter.release(statement);
         }
 
     }
 
     @Override
     public LiveData<List<TestRecordModel>> loadRecentRecords() {
-        final y _statement = y.a("SELECT * FROM TRTable ORDER BY date DESC LIMIT 50", 0);
-        return (new android.arch.lifecycle.b_2() {
-            private n.b_2 observer;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TRTable ORDER BY date DESC LIMIT 50", 0);
+        return (new ComputableLiveData() {
+            private InvalidationTracker.Observer observer;
 
             @Override
-            protected Object c() {
+            protected Object compute() {
                 return d();
             }
 
             protected List<TestRecordModel> d() {
                 // The observer is registered on TRTable only on the first compute. Any later
-                // change reported for TRTable calls b().
+                // change reported for TRTable calls invalidate().
                 if (this.observer == null) {
-                    this.observer = new n.b_2("TRTable") {
+                    this.observer = new InvalidationTracker.Observer("TRTable") {
                         @Override
-                        public void a(@NonNull Set<String> tables) {
-                            b();
+                        public void onInvalidated(@NonNull Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    TestRecordDao_Impl.this.database.k().b(this.observer);
+                    TestRecordDao_Impl.this.database.getInvalidationTracker().addWeakObserver(this.observer);
                 }
 
                 // The finally block closes the cursor even if a column lookup or a row read
                 // throws.
-                Cursor _cursor = TestRecordDao_Impl.this.database.a(_statement);
+                Cursor _cursor = TestRecordDao_Impl.this.database.query(_statement);
 
                 ArrayList<TestRecordModel> _result;
                 try {
@@ -248,8 +251,8 @@ public class TestRecordDao_Impl extends TestRecordDao {
             // handled only in finalize.
             @Override
             protected void finalize() {
-                _statement.d();
+                _statement.release();
             }
-        }).a();
+        }).getLiveData();
     }
 }

@@ -28,25 +28,25 @@ public class SchedulerTransformers {
 
     private static ObservableSource applyIo(Observable upstream) {
         return upstream
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static ObservableSource applyComputation(Observable upstream) {
         return upstream
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static ObservableSource applySingle(Observable upstream) {
         return upstream
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static ObservableSource applyNewThread(Observable upstream) {
         return upstream
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

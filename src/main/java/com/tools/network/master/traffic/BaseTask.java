@@ -7,29 +7,29 @@ import com.tools.network.master.concurrent.SchedulerProvider;
 
 import dagger.internal.Preconditions;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public abstract class BaseTask<T, Params> {
     private final AppExecutor firstService;
     private final SchedulerProvider secondService;
 
-    private io.a.c.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     BaseTask(AppExecutor firstService, SchedulerProvider secondService) {
         this.firstService = firstService;
         this.secondService = secondService;
-        this.disposables = new io.a.c.b_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
-    abstract ab<T> buildObservable(Params params);
+    abstract Observable<T> buildObservable(Params params);
 
     @CallSuper
-    public void execute(io.a.i.e<T> subscriber, Params params) {
+    public void execute(io.reactivex.observers.DisposableObserver<T> subscriber, Params params) {
         reset();
         Preconditions.checkNotNull(subscriber);
         addSubscription(
                 buildObservable(params)
-                        .subscribeOn(io.a.m.b_2.a(firstService))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.from(firstService))
                         .observeOn(secondService.getScheduler())
                         .subscribeWith(subscriber)
         );
@@ -45,10 +45,10 @@ public abstract class BaseTask<T, Params> {
 
     }
 
-    private void addSubscription(io.a.c.c subscription) {
+    private void addSubscription(io.reactivex.disposables.Disposable subscription) {
         Preconditions.checkNotNull(subscription);
         Preconditions.checkNotNull(disposables);
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -57,6 +57,6 @@ public abstract class BaseTask<T, Params> {
      */
     public final void reset() {
         dispose();
-        this.disposables = new io.a.c.b_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 }

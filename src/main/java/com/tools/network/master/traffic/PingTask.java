@@ -4,10 +4,10 @@ import com.tools.network.master.concurrent.AppExecutor;
 import com.tools.network.master.concurrent.SchedulerProvider;
 import com.tools.network.master.model.PingsResult;
 import com.tools.network.master.util.ping.PingCommand;
-import com.tools.network.master.util.ping.result.PingSample;
+import com.tools.network.master.util.ping.model.PingSample;
 
-import io.a.ab;
-import io.a.ad;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,16 +26,16 @@ public class PingTask extends BaseTask<PingsResult, String> {
     }
 
     @Override
-    ab<PingsResult> buildObservable(final String ia) {
+    Observable<PingsResult> buildObservable(final String ia) {
         // Any error, including no result within 4 seconds, becomes an error result with 0 average,
         // loss 1.0 and jitter 0.
-        return ab.<PingSample>create(e -> PingTask.pingOnce(ia, e))
+        return Observable.<PingSample>create(e -> PingTask.pingOnce(ia, e))
                 .repeat(8L) // Pick 8 samples
                 .filter(PingTask::isUsable)
                 .toSortedList() // Exclude first and last sample from average
-                .h(PingTask::trimOutliers)
-                .h(sortedSamples -> PingTask.summarize(ia, sortedSamples))
-                .m()
+                .map(PingTask::trimOutliers)
+                .map(sortedSamples -> PingTask.summarize(ia, sortedSamples))
+                .toObservable()
                 .timeout(4L, TimeUnit.SECONDS)
                 .onErrorReturnItem(new PingsResult(0.0F, true, ia, 1.0F, 0.0F));
     }
@@ -44,14 +44,14 @@ public class PingTask extends BaseTask<PingsResult, String> {
      * A failed ping is logged and not rethrown, so that run adds no sample instead of failing the
      * whole stream.
      */
-    private static void pingOnce(final String ia, ad<PingSample> emitter) throws Exception {
+    private static void pingOnce(final String ia, ObservableEmitter<PingSample> emitter) throws Exception {
         try {
-            emitter.a( PingCommand.forAddress(ia)
+            emitter.onNext( PingCommand.forAddress(ia)
                     .setCount(1).setTimeoutMillis(1000).execute());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        emitter.k_();
+        emitter.onComplete();
 
     }
 

@@ -12,7 +12,7 @@ import com.tools.network.master.prefs.SpeedTestConfig;
 import com.tools.network.master.prefs.SpeedTestRepository;
 import com.tools.network.master.rx.fallback.ErrorFallbackTransformer;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -36,12 +36,12 @@ public class UploadSpeedTask extends BaseTask<Long, String> {
     private final SpeedTestConfig uploader;
 
     private UploadTask uploadTask;
-    private io.a.c.c subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     private long startBytes;
     private long startTime = 0;
     private Handler handler = new Handler(Looper.getMainLooper());
-    private io.a.n.i<Long> speedSubject;
+    private io.reactivex.subjects.Subject<Long> speedSubject;
     private boolean finished = false;
 
     @Inject
@@ -60,12 +60,12 @@ public class UploadSpeedTask extends BaseTask<Long, String> {
      * first progress event, and stop once finished is set.
      */
     @Override
-    ab<Long> buildObservable(String params) {
+    Observable<Long> buildObservable(String params) {
 
         startBytes = 0;
         startTime = 0;
         finished = false;
-        speedSubject = io.a.n.e.a();
+        speedSubject = io.reactivex.subjects.PublishSubject.create();
 
         // Disposes any earlier file-creation subscription before a new one replaces it.
         cancelUpload();
@@ -75,7 +75,7 @@ public class UploadSpeedTask extends BaseTask<Long, String> {
                 .compose(ErrorFallbackTransformer.getInstance())
                 .subscribe(this::startUpload);
 
-        return ab.interval(50L, TimeUnit.MILLISECONDS)
+        return Observable.interval(50L, TimeUnit.MILLISECONDS)
                 .skipUntil(speedSubject)
                 .takeUntil(this::isFinished)
                 .map(this::computeSpeed)

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends events to Flurry and, when Fabric.k() is true, to Answers as well. Most methods swallow
+ * Sends events to Flurry and, when Fabric.isInitialized() is true, to Answers as well. Most methods swallow
  * exceptions; endTimedEvent has no try, so its exceptions reach the caller.
  */
 public class Analytics {
@@ -24,7 +24,7 @@ public class Analytics {
             // below is skipped instead when the name or content is null.
             params.put(paramName, String.valueOf(paramContent));
             FlurryAgent.logEvent(eventName, params);
-            if (Fabric.k()) {
+            if (Fabric.isInitialized()) {
                 CustomEvent customEvent = new CustomEvent(eventName);
                 if (paramName != null && paramContent != null) {
                     customEvent.putCustomAttribute(paramName, paramContent.toString());
@@ -39,7 +39,7 @@ public class Analytics {
     public static void logEvent(String eventName) {
         try {
             FlurryAgent.logEvent(eventName);
-            if (Fabric.k()) {
+            if (Fabric.isInitialized()) {
                 CustomEvent customEvent = new CustomEvent(eventName);
                 Answers.getInstance().logCustom(customEvent);
             }
@@ -79,7 +79,7 @@ public class Analytics {
             Map<String, String> params = new HashMap<>();
             params.put(paramName, String.valueOf(paramContent));
             FlurryAgent.endTimedEvent(eventName, params);
-            // Unlike the other methods, this posts to Answers without checking Fabric.k(). Any
+            // Unlike the other methods, this posts to Answers without checking Fabric.isInitialized(). Any
             // exception is caught and printed.
             CustomEvent customEvent = new CustomEvent(eventName);
             if (paramName != null && paramContent != null) {

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import com.tools.network.master.AppResources;
+import com.tools.network.master.R;
 import com.tools.network.master.util.FontCache;
 
 public class CustomTextView extends AppCompatTextView {
@@ -30,7 +30,7 @@ public class CustomTextView extends AppCompatTextView {
             Typeface typeface = null;
             if (attrs != null) {
                 TypedArray typedArray = context
-                        .obtainStyledAttributes(attrs, AppResources.styleable.CustomTextView);
+                        .obtainStyledAttributes(attrs, R.styleable.CustomTextView);
                 typeface = resolveTypeface(context, typedArray);
                 // A TypedArray must be recycled once it has been read.
                 typedArray.recycle();

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.tools.network.master.AppResources;
+import com.tools.network.master.R;
 
 public class RatioImageView extends AppCompatImageView {
     private static final float DEFAULT_RATIO = 1.91F;
@@ -13,7 +13,7 @@ public class RatioImageView extends AppCompatImageView {
 
     public RatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.styleable.RatioImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
         // Reads attribute index 0 and defaults to 1, so with no attributes set the image is
         // square.
         aspectRatio = a.getFloat(0, 1F);

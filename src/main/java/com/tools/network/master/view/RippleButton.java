@@ -19,10 +19,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.tools.network.master.AppResources;
 import com.tools.network.master.R;
 import com.tools.network.master.util.FontCache;
-import com.tools.network.master.util.NetworkUtil;
+import com.tools.network.master.util.NetworkUtils;
 
 /**
  * Circular button that draws a centered label and a stroked circle. While attached, it loops a
@@ -78,7 +77,7 @@ public class RippleButton extends View {
         Resources.Theme theme = getContext().getTheme();
         // Only index 0 of the styleable is read. If it is absent, text stays null and drawLabel
         // draws nothing.
-        TypedArray typedArray = theme.obtainStyledAttributes(attrs, AppResources.Styleables.RippleButton, 0, 0);
+        TypedArray typedArray = theme.obtainStyledAttributes(attrs, R.styleable.RippleButton, 0, 0);
         try {
             text = typedArray.getString(0);
         } finally {
@@ -102,15 +101,15 @@ public class RippleButton extends View {
 
     private void setupPaints(Context context) {
         textPaint.setColor(color);
-        textPaint.setTextSize(NetworkUtil.spToPx(context, 42));
+        textPaint.setTextSize(NetworkUtils.spToPx(context, 42));
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         ringPaint.setColor(color);
-        ringPaint.setTextSize(NetworkUtil.spToPx(context, 22));
+        ringPaint.setTextSize(NetworkUtils.spToPx(context, 22));
         ringPaint.setStyle(Paint.Style.STROKE);
-        ringPaint.setStrokeWidth(NetworkUtil.dpToPx(context, 3));
+        ringPaint.setStrokeWidth(NetworkUtils.dpToPx(context, 3));
         ringPaint.setTextAlign(Paint.Align.CENTER);
     }
 

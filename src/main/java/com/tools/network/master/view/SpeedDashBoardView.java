@@ -22,7 +22,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.tools.network.master.util.FontCache;
-import com.tools.network.master.util.NetworkUtil;
+import com.tools.network.master.util.NetworkUtils;
 
 /**
  * 270° speed gauge that starts at 135° (lower left) and runs clockwise to 45° (lower right) on a
@@ -118,7 +118,7 @@ public class SpeedDashBoardView extends View {
     //初始化
     private void init(Context context) {
         //宽度
-        strokeWidth = NetworkUtil.dpToPx(context, 16);
+        strokeWidth = NetworkUtils.dpToPx(context, 16);
         setupPaints();
     }
 
@@ -142,7 +142,7 @@ public class SpeedDashBoardView extends View {
         tickTextPaint.setColor(Color.WHITE);
         tickTextPaint.setTypeface(FontCache.getRegularTypeface());
         tickTextPaint.setTextAlign(Paint.Align.LEFT);
-        tickTextPaint.setTextSize(NetworkUtil.spToPx(getContext(), 12));
+        tickTextPaint.setTextSize(NetworkUtils.spToPx(getContext(), 12));
 
         needlePaint.setStyle(Paint.Style.FILL);
     }
@@ -217,8 +217,8 @@ public class SpeedDashBoardView extends View {
         canvas.rotate(sweepAngle + 45 - 180);
 
         Path path = new Path();
-        int sharpFar = NetworkUtil.dpToPx(getContext(), 7);
-        int sharpWide = NetworkUtil.dpToPx(getContext(), 15);
+        int sharpFar = NetworkUtils.dpToPx(getContext(), 7);
+        int sharpWide = NetworkUtils.dpToPx(getContext(), 15);
 
         // Tapered needle, 15 dp wide at the hub and 7 dp at the tip, scaleRadius long. It is built
         // around (center, center), then shifted onto the origin.
@@ -242,7 +242,7 @@ public class SpeedDashBoardView extends View {
         // label to the arc start, then each step adds 270 / 8 = 33.75°.
         canvas.rotate(-135, 0, 0);
         final float gap = (float) SWEEP_ANGLE / (tickValues.length - 1);
-        int tickPadding = NetworkUtil.dpToPx(getContext(), 8);
+        int tickPadding = NetworkUtils.dpToPx(getContext(), 8);
 
         // Label y is inside the stroke plus 8 dp of padding, pushed down a further 30 px plus half
         // the text height. The x offset of -width/2 centers each label on its ray.
@@ -311,7 +311,7 @@ public class SpeedDashBoardView extends View {
         innerArc.inset(strokeWidth, strokeWidth);
 
         //刻度
-        scaleRadius = center - strokeWidth * 2 - NetworkUtil.dpToPx(getContext(), 16);
+        scaleRadius = center - strokeWidth * 2 - NetworkUtils.dpToPx(getContext(), 16);
         Shader shader = new LinearGradient(0, 0, 0, -scaleRadius, Color.BLACK, Color.LTGRAY, Shader.TileMode.CLAMP);
         needlePaint.setShader(shader);
     }

@@ -16,9 +16,9 @@ import com.tools.network.master.App;
 import com.tools.network.master.ad.event.AdEvent;
 import com.tools.network.master.ad.model.AdClickedMsgEventBus;
 import com.tools.network.master.ad.model.AdLoadedMsgEventBus;
-import com.tools.network.master.settings.AppPrefs;
+import com.tools.network.master.AppPrefs;
 import com.tools.network.master.rx.bus.RxBus;
-import com.tools.network.master.util.NetworkUtil;
+import com.tools.network.master.util.NetworkUtils;
 
 /**
  * Holds one Facebook and one AdMob native ad per placement and reuses them while the unit's last
@@ -98,7 +98,7 @@ public abstract class NativeBaseAdManager {
                     super.onAdFailedToLoad(errorCode);
                     isAmRequesting = false;
                     AdEvent.logUnitEvent(AD_POS, AD_UNIT_AM, "error");
-                    AdEvent.logUnitErrorEvent(AD_POS, AD_UNIT_AM, NetworkUtil.describeError(errorCode));
+                    AdEvent.logUnitErrorEvent(AD_POS, AD_UNIT_AM, NetworkUtils.getErrorMessage(errorCode));
                 }
 
                 @Override
@@ -140,7 +140,7 @@ public abstract class NativeBaseAdManager {
             if (AppPrefs.isVip(App.getInstance())) {
                 return;
             }
-            if (!NetworkUtil.isNetworkAvailable(App.getInstance())) {
+            if (!NetworkUtils.isOnline(App.getInstance())) {
                 return;
             }
             isNeedSendFbLoaded = true;
@@ -157,7 +157,7 @@ public abstract class NativeBaseAdManager {
             if (AppPrefs.isVip(App.getInstance())) {
                 return;
             }
-            if (!NetworkUtil.isNetworkAvailable(App.getInstance())) {
+            if (!NetworkUtils.isOnline(App.getInstance())) {
                 return;
             }
             // Preload: fills the cache without posting loaded events.
@@ -175,7 +175,7 @@ public abstract class NativeBaseAdManager {
             if (AppPrefs.isVip(App.getInstance())) {
                 return;
             }
-            if (!NetworkUtil.isNetworkAvailable(App.getInstance())) {
+            if (!NetworkUtils.isOnline(App.getInstance())) {
                 return;
             }
             // Facebook is checked first, so a valid Facebook ad wins over a valid AdMob one.

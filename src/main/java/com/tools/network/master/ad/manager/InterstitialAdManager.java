@@ -15,8 +15,8 @@ import com.tools.network.master.App;
 import com.tools.network.master.ad.event.AdEvent;
 import com.tools.network.master.ad.event.AdEvent.PosShowCase;
 import com.tools.network.master.ad.event.AdEvent.UnitEventCase;
-import com.tools.network.master.settings.AppPrefs;
-import com.tools.network.master.util.NetworkUtil;
+import com.tools.network.master.AppPrefs;
+import com.tools.network.master.util.NetworkUtils;
 
 import static com.tools.network.master.ad.data.AdConstant.AD_POS_INTERSTITIAL;
 import static com.tools.network.master.ad.data.AdConstant.AD_UNIT_INTER_AM;
@@ -140,7 +140,7 @@ public class InterstitialAdManager {
                     logUnitEvent(AD_UNIT_INTER_AM, UnitEventCase.ERROR);
                     // The numeric errorCode is turned into text before it becomes the logged
                     // value.
-                    logUnitErrorEvent(AD_UNIT_INTER_AM, NetworkUtil.getErrorMessage(errorCode));
+                    logUnitErrorEvent(AD_UNIT_INTER_AM, NetworkUtils.getErrorMessage(errorCode));
                 }
             });
         } catch (Resources.NotFoundException e) {
@@ -157,7 +157,7 @@ public class InterstitialAdManager {
             return;
         }
 
-        if (!NetworkUtil.isNetworkAvailable(App.getInstance())) {
+        if (!NetworkUtils.isOnline(App.getInstance())) {
             return;
         }
 
@@ -191,7 +191,7 @@ public class InterstitialAdManager {
             return;
         }
 
-        if (!NetworkUtil.isNetworkAvailable(App.getInstance())) {
+        if (!NetworkUtils.isOnline(App.getInstance())) {
             logPosEvent(PosShowCase.NO_NETWORK);
             return;
         }

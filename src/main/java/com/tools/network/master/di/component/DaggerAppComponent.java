@@ -692,11 +692,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PingTask getPingTask() {
-      return PingTaskFactory.create(schedulerProvider.get(), appExecutorProvider.get());
+      return PingTaskFactory.newInstance(appExecutorProvider.get(), schedulerProvider.get());
     }
 
     private UploadSpeedTask getUploadSpeedTask() {
-      return UploadSpeedTaskFactory.create(schedulerProvider.get(), appExecutorProvider.get(), speedTestRepositoryProvider.get(), speedTestConfigProvider.get());
+      return UploadSpeedTaskFactory.newInstance(appExecutorProvider.get(), schedulerProvider.get(), speedTestRepositoryProvider.get(), speedTestConfigProvider.get());
     }
 
     private AppTrafficUseCase getAppTrafficUseCase() {

@@ -70,7 +70,7 @@ public class AppModule {
     AppDb provideAppDb(Context context) {
         // Renaming App.db opens a new, empty database file, and existing records stay in the old
         // file.
-        return Room.databaseBuilder(context, AppDb.class, "App.db").b().build();
+        return Room.databaseBuilder(context, AppDb.class, "App.db").fallbackToDestructiveMigration().build();
     }
 
     /**

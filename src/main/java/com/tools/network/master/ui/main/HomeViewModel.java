@@ -40,7 +40,7 @@ public class HomeViewModel extends AndroidViewModel {
         this.taskRunner = taskRunner;
         // Runs once per view model instance, so a configuration change that keeps the instance
         // does not repeat it.
-        src.runUploadTest();
+        subscribeIspPoint();
     }
 
     public void subscribeIspPoint() {

@@ -31,7 +31,7 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
 
   @Override
   public HomeViewModel get() {  
-    // Builds a new HomeViewModel on each call, so runUploadTest in the constructor runs again each
+    // Builds a new HomeViewModel on each call, so subscribeIspPoint in the constructor runs again each
     // time.
     return createViewModel();
   }

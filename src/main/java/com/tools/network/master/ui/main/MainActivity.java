@@ -19,6 +19,7 @@ import com.tools.network.master.service.LocalPushService;
 import com.tools.network.master.ui.common.BackPressInterceptor;
 import com.tools.network.master.ui.common.BaseActivity;
 import com.tools.network.master.ui.common.FragmentFactory;
+import com.tools.network.master.ui.statistics.RTTrafficStatsFragment;
 import com.tools.network.master.ui.testrecord.TestRecordListFragment;
 import com.tools.network.master.ui.testspeed.TestSpeedHomeFragment;
 import com.tools.network.master.util.Analytics;
@@ -32,7 +33,7 @@ import dagger.android.support.HasSupportFragmentInjector;
 import javax.inject.Inject;
 
 /**
- * container of the 2 main fragments can switch between with a bottom navigation bar
+ * container of the 3 main fragments can switch between with a bottom navigation bar
  */
 public class MainActivity extends BaseActivity
     implements HasSupportFragmentInjector {
@@ -73,7 +74,7 @@ public class MainActivity extends BaseActivity
 
             @Override
             public boolean onMenuItemSelected(MenuItem item) {
-                // The item's order is used as the page index; only 0 and 1 are valid pages.
+                // The item's order is used as the page index; only 0, 1 and 2 are valid pages.
                 binding.viewPager.setCurrentItem(item.getOrder());
                 return true;
             }
@@ -126,7 +127,7 @@ public class MainActivity extends BaseActivity
                 // window finishes.
                 exitPending = true;
                 Toast.makeText(this, getText(R.string.press_2_exit), Toast.LENGTH_SHORT).show();
-                DelayedExecutor.schedule(MainActivity::resetExitPending, 2000L);
+                DelayedExecutor.postDelayed(MainActivity::resetExitPending, 2000L);
                 return;
             } else {
                 finish();
@@ -151,7 +152,8 @@ public class MainActivity extends BaseActivity
     }
 
     /**
-     * Position 0 is the speed test home; every other position is the record list.
+     * Position 0 is the speed test home, 1 the record list; every other position is the
+     * real-time traffic page.
      */
     static class MainPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -171,9 +173,12 @@ public class MainActivity extends BaseActivity
                     args.putInt("KEY_OPT", option);
                     return FragmentFactory
                             .newFragment(TestSpeedHomeFragment.class, args);
-                default:
+                case 1:
                     return FragmentFactory
                             .newFragment(TestRecordListFragment.class);
+                default:
+                    return FragmentFactory
+                            .newFragment(RTTrafficStatsFragment.class);
             }
         }
         /**
@@ -199,7 +204,7 @@ public class MainActivity extends BaseActivity
         @Override
         public int getCount() {
             // Must equal the bottom navigation item count.
-            return 2;
+            return 3;
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.Locale;
  * Lists per-app traffic. Rows are matched by uid and rebound only when a speed changes.
  */
 public class AppListAdapter
-        extends BindingListAdapter<ItemNetworkAppBinding, TrafficStatsAppModel> {
+        extends BindingListAdapter<TrafficStatsAppModel, ItemNetworkAppBinding> {
 
     private final ItemClickListener<TrafficStatsAppModel> listener;
 
@@ -34,18 +34,18 @@ public class AppListAdapter
 
 
     @Override
-    protected void bindViewHolder(ItemNetworkAppBinding holder, TrafficStatsAppModel item) {
+    protected void bindItem(ItemNetworkAppBinding holder, TrafficStatsAppModel item) {
         bindAppModel(holder, item);
     }
 
     @Override
-    protected boolean areItemsTheSame3(TrafficStatsAppModel oldItem,
+    protected boolean areItemsTheSame2(TrafficStatsAppModel oldItem,
         TrafficStatsAppModel newItem) {
         return isSameApp(oldItem, newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame3(TrafficStatsAppModel oldItem,
+    protected boolean areContentsTheSame2(TrafficStatsAppModel oldItem,
         TrafficStatsAppModel newItem) {
         return hasSameSpeed(oldItem, newItem);
     }
@@ -98,7 +98,7 @@ public class AppListAdapter
             binding.imgIcon.setTag(R.id.app_icon_id, model.getPackageName());
             Glide.with(binding.getRoot().getContext())
                     .load(model.getApplicationInfo())
-                    .apply(RequestOptions.a(android.R.drawable.sym_def_app_icon))
+                    .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
                     .into(binding.imgIcon);
         }
     }

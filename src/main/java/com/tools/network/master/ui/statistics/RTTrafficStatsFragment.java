@@ -88,9 +88,9 @@ public class RTTrafficStatsFragment
     }
 
     private void showSelectedApp(Connectivity selectedApp) {
-        if (selectedApp.f()) {
+        if (selectedApp.available()) {
             binding.tvWifiName.setVisibility(View.VISIBLE);
-            binding.tvWifiName.setText(selectedApp.l());
+            binding.tvWifiName.setText(selectedApp.extraInfo());
         } else {
             binding.tvWifiName.setVisibility(View.GONE);
         }

@@ -100,7 +100,7 @@ public class RTTrafficStatsViewModel extends AndroidViewModel {
     void loadAppList() {
         // Called from onStart and again after access is granted. Each emitted list replaces the
         // previous one whole.
-        trafficSource.subscribe2(new DisposableObserver<List<TrafficStatsAppModel>>() {
+        trafficSource.execute(new DisposableObserver<List<TrafficStatsAppModel>>() {
             @Override
             public void onNext(List<TrafficStatsAppModel> models) {
                 appList.setValue(models);

@@ -51,7 +51,7 @@ public class TestRecordAdapter extends BindingListAdapter {
     }
 
     @Override
-    protected void bindViewBinding(ViewDataBinding binding, Object item) {
+    protected void bindItem(ViewDataBinding binding, Object item) {
         bindRecord((ItemTestRecordBinding) binding, (TestRecordModel) item);
     }
 
@@ -70,7 +70,7 @@ public class TestRecordAdapter extends BindingListAdapter {
     }
 
     @Override
-    protected boolean areItemsTheSame4(Object oldItem, Object newItem) {
+    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
         return isSameRecord((TestRecordModel) oldItem, (TestRecordModel) newItem);
     }
 
@@ -84,7 +84,7 @@ public class TestRecordAdapter extends BindingListAdapter {
     }
 
     @Override
-    protected boolean areContentsTheSame4(Object oldItem, Object newItem) {
+    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
         return isSameContent((TestRecordModel) oldItem, (TestRecordModel) newItem);
     }
 

@@ -168,7 +168,7 @@ public class TestRecordDetailFragment
         // The interstitial is scheduled 200 ms after the removal is committed. If scheduling
         // throws, the exception is only logged and the screen still closes.
         try {
-            DelayedExecutor.executeDelayed(
+            DelayedExecutor.postDelayed(
                     TestRecordDetailFragment::showAdAfterClose,
                     200L
             );

@@ -1,6 +1,6 @@
 package com.tools.network.master.ui.testspeed;
 
-import android.arch.lifecycle.u;
+import android.arch.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * call.
  */
 public final class GoTestSpeedFragmentMembersInjector implements MembersInjector<GoTestSpeedFragment> {
-  private final Provider<u.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GoTestSpeedFragmentMembersInjector(Provider<u.b_2> viewModelFactoryProvider) {
+  public GoTestSpeedFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<GoTestSpeedFragment> create(Provider<u.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<GoTestSpeedFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new GoTestSpeedFragmentMembersInjector(viewModelFactoryProvider);
   }
 
@@ -30,7 +30,7 @@ public final class GoTestSpeedFragmentMembersInjector implements MembersInjector
    * Lets the field be set directly without a provider.
    */
   public static void injectViewModelFactory(GoTestSpeedFragment instance,
-      u.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

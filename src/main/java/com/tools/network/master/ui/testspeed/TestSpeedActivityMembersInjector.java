@@ -3,7 +3,7 @@ package com.tools.network.master.ui.testspeed;
 import android.support.v4.app.Fragment;
 
 import dagger.MembersInjector;
-import dagger.android.o;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * injection.
  */
 public final class TestSpeedActivityMembersInjector implements MembersInjector<TestSpeedActivity> {
-  private final Provider<o<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  public TestSpeedActivityMembersInjector(Provider<o<Fragment>> fragmentInjectorProvider) {
+  public TestSpeedActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
-  public static MembersInjector<TestSpeedActivity> create(Provider<o<Fragment>> fragmentInjectorProvider) {
+  public static MembersInjector<TestSpeedActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     return new TestSpeedActivityMembersInjector(fragmentInjectorProvider);
   }
 
@@ -31,7 +31,7 @@ public final class TestSpeedActivityMembersInjector implements MembersInjector<T
    * Lets the field be set directly without a provider.
    */
   public static void injectFragmentInjector(TestSpeedActivity instance,
-      o<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 }

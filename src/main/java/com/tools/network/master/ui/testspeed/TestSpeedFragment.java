@@ -34,10 +34,9 @@ import com.tools.network.master.ui.common.FragmentFactory;
 import com.tools.network.master.ui.common.ViewModelBaseFragment;
 import com.tools.network.master.util.Analytics;
 import com.tools.network.master.util.DelayedExecutor;
-import com.tools.network.master.util.NetworkUtil;
+import com.tools.network.master.util.NetworkUtils;
 import com.tools.network.master.util.ObjectsCompat2;
 import com.tools.network.master.util.VersionUtils;
-import com.tools.network.master.vip.VipHelper;
 
 import java.util.Locale;
 
@@ -96,11 +95,11 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         binding.setLifecycleOwner(this);
 
         // dataObservers
-        viewModel.getCity().observe(this, this::showStatus);
-        viewModel.getLocateIsp().observe(this, this::showDetailText);
-        viewModel.getIspName().observe(this, this::showSpeedSummary);
-        viewModel.getConnectResult().observe(this, this::onSpeedTestFinished);
-        viewModel.getPingResult().observe(this, this::showPingResult);
+        viewModel.getTestPointCityLiveData().observe(this, this::showStatus);
+        viewModel.getUserIspLiveData().observe(this, this::showDetailText);
+        viewModel.getTestPointIspLiveData().observe(this, this::showSpeedSummary);
+        viewModel.getDownloadTestingLiveData().observe(this, this::onSpeedTestFinished);
+        viewModel.getPingResultLiveData().observe(this, this::showPingResult);
 
         // setup uis
         if (canAnimate) {
@@ -116,7 +115,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
 
         // Ad-show events are only subscribed for non-VIP users. Otherwise the disposables stay
         // empty until onDestroy.
-        if (!VipHelper.isVip(getContext())) {
+        if (!AppPrefs.isVip(getContext())) {
             subscribeAdShowEvents();
         }
     }
@@ -175,11 +174,11 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
     }
 
     private void onWeatherClick(View view) {
-        NetworkUtil.openMarket(getContext(), "market://details?id=com.nice.accurate.weather&referrer=utm_source%3Dspeed_test_result");
+        NetworkUtils.openMarket(getContext(), "market://details?id=com.nice.accurate.weather&referrer=utm_source%3Dspeed_test_result");
     }
 
     private void onRateClick(View view) {
-        NetworkUtil.openMarketLink(getContext(), "market://details?id=com.tools.network.master");
+        NetworkUtils.openMarket(getContext(), "market://details?id=com.tools.network.master");
         Analytics.logEvent("\u70b9\u51fb\u8bc4\u4ef7");
     }
 
@@ -279,7 +278,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         // container TestSpeedHomeFragment fills.
         FragmentManager manager = getParentFragment().getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (VersionUtils.isApiAtLeast(21)) {
+        if (VersionUtils.isAtLeast(21)) {
             transaction = transaction
                     .addSharedElement(binding.btnGo, ViewCompat.getTransitionName(binding.btnGo));
         }
@@ -306,7 +305,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         }
         FragmentManager childFragmentManager = getParentFragment().getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        if (VersionUtils.isApiAtLeast(21)) {
+        if (VersionUtils.isAtLeast(21)) {
             transaction = transaction.addSharedElement(sharedView, ViewCompat.getTransitionName(sharedView));
         }
         transaction
@@ -316,7 +315,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         try {
             // The static method reference captures no fragment instance, so the delayed task does
             // not keep this fragment alive for its 400 ms wait.
-            DelayedExecutor.runDelayed(TestSpeedFragment::showInterstitial, 400);
+            DelayedExecutor.postDelayed(TestSpeedFragment::showInterstitial, 400);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -334,7 +333,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         startDownloadPulse();
 
         final float speedInMb = viewModel.getDownloadSpeed() / 1024f / 1024f;
-        binding.dashboard.start(status -> onSpeedStatus(speedInMb, status));
+        binding.dashboard.startAnimation(status -> onSpeedStatus(speedInMb, status));
     }
 
     private void onSpeedStatus(float speedInMbs, int status) {
@@ -357,7 +356,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
                     if (isDetached()) return;
                     // This observer stays registered until finishDownloadPhase removes it.
                     // Otherwise live values would overwrite the closing ramp-down.
-                    viewModel.getDownloadBytes().observe(TestSpeedFragment.this, this::applySpeedBytes);
+                    viewModel.getDownloadSpeedLiveData().observe(TestSpeedFragment.this, this::applySpeedBytes);
                 }
 
                 private void applySpeedBytes(Long speedInByte) {
@@ -367,7 +366,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
                 }
             });
             firstPart.start();
-            ViewCompat.animate(binding.lyDownloadInfo)
+            ViewCompat.animate(binding.lyDownloadInfoTitle)
                     .alpha(1f)
                     .setDuration(250)
                     .start();
@@ -390,7 +389,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         binding.lineProgress.setColors(COLOR_START, COLOR_END);
         binding.lineProgress.setPercent(0);
 
-        binding.dashboard.setColors(COLOR_START, COLOR_END);
+        binding.dashboard.setGradientColors(COLOR_START, COLOR_END);
 
         ObjectAnimator alphaProgress = ObjectAnimator.ofInt(binding.lineProgress, "percent", 0, 100);
         // The download phase always lasts this 10 s progress sweep, whatever the measured rate.
@@ -439,7 +438,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
     private void finishDownloadPhase() {
         stopAnimations();
         viewModel.stopDownload();
-        viewModel.getDownloadBytes().removeObservers(this);
+        viewModel.getDownloadSpeedLiveData().removeObservers(this);
         // The dashboard value at this moment becomes the reported download result.
         final float currentSpeedInMb = binding.dashboard.getSpeedValue();
         String text4Total = String.format(Locale.getDefault(), "%.2f", currentSpeedInMb);
@@ -480,7 +479,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
 
     private void showUploadIcon() {
         binding.imgDownloadUpload.setImageResource(R.drawable.ic_upload);
-        ViewCompat.animate(binding.lyUploadInfo)
+        ViewCompat.animate(binding.lyUploadInfoTitle)
                 .alpha(1f)
                 .setDuration(250)
                 .start();
@@ -488,7 +487,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         viewModel.startUpload();
         // This observer is attached after startUpload(), and only a true value starts the upload
         // phase.
-        viewModel.getUploadStarted().observe(this, this::onUploadStart);
+        viewModel.getUploadTestingLiveData().observe(this, this::onUploadStart);
     }
 
     private void onUploadStart(@NonNull Boolean uploadStarted) {
@@ -500,7 +499,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
     private void startUploadTest() {
         binding.lineProgress.setColors(COLOR_WARN, COLOR_ERROR);
         binding.lineProgress.setPercent(0);
-        binding.dashboard.setColors(COLOR_WARN, COLOR_ERROR);
+        binding.dashboard.setGradientColors(COLOR_WARN, COLOR_ERROR);
 
         startUploadPulse();
 
@@ -529,7 +528,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
                 if (isDetached()) return;
                 // Live upload bytes replace the animated value only after the 800 ms ramp. They
                 // are detached in finishUploadPhase.
-                viewModel.getUploadBytes().observe(TestSpeedFragment.this, this::applyUploadBytes);
+                viewModel.getUploadSpeedLiveData().observe(TestSpeedFragment.this, this::applyUploadBytes);
             }
 
             private void applyUploadBytes(Long bytes) {
@@ -551,7 +550,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
     private void finishUploadPhase() {
         stopAnimations();
         viewModel.stopUpload();
-        viewModel.getUploadBytes().removeObservers(this);
+        viewModel.getUploadSpeedLiveData().removeObservers(this);
 
         // The dashboard value at this moment becomes the reported upload result.
         final float currentSpeed = binding.dashboard.getSpeedValue();

@@ -1,6 +1,6 @@
 package com.tools.network.master.ui.testspeed;
 
-import android.arch.lifecycle.u;
+import android.arch.lifecycle.ViewModelProvider;
 
 import com.tools.network.master.ui.common.ViewModelFragmentInjector;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Delegates to ViewModelFragmentInjector instead of assigning a field of TestSpeedFragment here.
  */
 public final class TestSpeedFragmentMembersInjector implements MembersInjector<TestSpeedFragment> {
-  private final Provider<u.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public TestSpeedFragmentMembersInjector(Provider<u.b_2> viewModelFactoryProvider) {
+  public TestSpeedFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<TestSpeedFragment> create(Provider<u.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<TestSpeedFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new TestSpeedFragmentMembersInjector(viewModelFactoryProvider);
   }
 

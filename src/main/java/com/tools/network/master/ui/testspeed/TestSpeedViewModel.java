@@ -3,7 +3,7 @@ package com.tools.network.master.ui.testspeed;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.net.ConnectivityManager;
 
 import com.tools.network.master.App;
@@ -22,7 +22,7 @@ import com.tools.network.master.util.NetworkUtils;
 
 import javax.inject.Inject;
 
-import io.a.i.e;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Runs one speed test in sequence: ping first, then download, which starts from the ping
@@ -32,13 +32,13 @@ import io.a.i.e;
 public class TestSpeedViewModel extends AndroidViewModel {
     private TestRecordModel.Builder recordBuilder;
     private NetworkSpeedUseCase downloadTester;
-    private m<Long> downloadSpeed = new m<>();
+    private MutableLiveData<Long> downloadSpeed = new MutableLiveData<>();
     private PingTask pingTester;
     private UploadSpeedTask uploadTester;
-    private m<Long> uploadSpeed = new m<>();
-    private m<PingsResult> pingResult = new m<>();
-    private m<Boolean> downloadTesting = new m<>();
-    private m<Boolean> uploadTesting = new m<>();
+    private MutableLiveData<Long> uploadSpeed = new MutableLiveData<>();
+    private MutableLiveData<PingsResult> pingResult = new MutableLiveData<>();
+    private MutableLiveData<Boolean> downloadTesting = new MutableLiveData<>();
+    private MutableLiveData<Boolean> uploadTesting = new MutableLiveData<>();
     private IspPointStore ispSource;
     private TestRecordRepository recordRepository;
     private SpeedTestConfig schedulers;
@@ -201,7 +201,7 @@ public class TestSpeedViewModel extends AndroidViewModel {
 
     private void startPing() {
         // Each result overwrites both the LiveData and the ping fields of the record.
-        pingTester.execute(new e<PingsResult>() {
+        pingTester.execute(new DisposableObserver<PingsResult>() {
             @Override
             public void onNext(PingsResult result) {
                 publishPingResult(result);
@@ -234,7 +234,7 @@ public class TestSpeedViewModel extends AndroidViewModel {
     public void startUpload() {
         uploadTester.setCallback(uploadCallback);
         // Unlike ping and download, no link is passed here.
-        uploadTester.execute(new e<Long>() {
+        uploadTester.execute(new DisposableObserver<Long>() {
             @Override
             public void onNext(Long value) {
                 publishUploadSpeed(value);
@@ -270,11 +270,11 @@ public class TestSpeedViewModel extends AndroidViewModel {
         return answer == null ? 0 : answer;
     }
 
-    public m<Long> getDownloadSpeedLiveData() {
+    public MutableLiveData<Long> getDownloadSpeedLiveData() {
         return downloadSpeed;
     }
 
-    public m<PingsResult> getPingResultLiveData() {
+    public MutableLiveData<PingsResult> getPingResultLiveData() {
         return pingResult;
     }
 

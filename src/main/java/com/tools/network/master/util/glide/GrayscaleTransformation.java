@@ -32,7 +32,7 @@ public class GrayscaleTransformation extends BaseTransformation {
                                @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // The output keeps the source's size. getConfig() can return null, so ARGB_8888 is used
         // then.
-        Bitmap bitmap = pool.a(toTransform.getWidth(), toTransform.getHeight(),
+        Bitmap bitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(),
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);

@@ -1,0 +1,108 @@
+package com.tools.network.master;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tools.network.master.ui.main.MainActivity;
+
+import localserver.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start (the host's part, not a test): Robolectric creates App from the manifest and launches
+ * MainActivity with the replacement server running, applies the steps in -Dsteps ("tap ID_NAME",
+ * "back", "wait SECONDS", comma separated), prints the visible texts and writes -Dpng (screen.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+    private Activity activity;
+
+    @Test
+    public void start() throws Exception {
+        LocalServer.start();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        runFor(2);
+        for (String step : System.getProperty("steps", "").split(",")) {
+            String[] words = step.trim().split("\\s+");
+            if (words[0].equals("tap")) {
+                int id = activity.getResources().getIdentifier(words[1], "id", activity.getPackageName());
+                View view = screen().findViewById(id);
+                System.out.println("> tap " + words[1] + (view == null ? " (not on screen)" : ""));
+                if (view != null) view.performClick();
+            } else if (words[0].equals("back")) {
+                System.out.println("> back");
+                if (dialog() != null) dialog().onBackPressed(); else activity.onBackPressed();
+            } else if (words[0].equals("wait")) {
+                System.out.println("> wait " + words[1]);
+                runFor(Double.parseDouble(words[1]));
+            }
+            runFor(0.5);
+        }
+        System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finished)" : ""));
+        printTexts(screen());
+        View root = screen();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(System.getProperty("png", "screen.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalServer.stop();
+    }
+
+    /** Runs the main looper in real time, then follows an activity that was started meanwhile. */
+    private void runFor(double seconds) throws Exception {
+        for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(type, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View screen() {
+        return (dialog() != null ? dialog().getWindow() : activity.getWindow()).getDecorView();
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}
