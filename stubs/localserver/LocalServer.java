@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.Executors;
 
 public final class LocalServer {
@@ -37,6 +38,8 @@ public final class LocalServer {
     private static ExecutorService executor;
     private static List<String> ranges;
     private static JsonArray points;
+    /** Body bytes received from and sent to the app so far: the host's stand-in device counters read them. */
+    public static final AtomicLong RECEIVED = new AtomicLong(), SENT = new AtomicLong();
 
     /** Binds 127.0.0.1 on http.proxyPort (else a free port) and points http.proxyHost/Port at it; returns the port. */
     public static synchronized int start() throws IOException {
@@ -92,7 +95,7 @@ public final class LocalServer {
                 long size = 0;
                 InputStream in = ex.getRequestBody();
                 byte[] buf = new byte[64 * 1024];
-                for (int n; (n = in.read(buf)) != -1; ) size += n;
+                for (int n; (n = in.read(buf)) != -1; RECEIVED.addAndGet(n)) size += n;
                 Map<String, Object> stored = new LinkedHashMap<>();
                 stored.put("name", query.get("name"));
                 stored.put("size", size);
@@ -177,6 +180,7 @@ public final class LocalServer {
         try (OutputStream out = ex.getResponseBody()) {
             for (long left = size; left > 0; left -= buf.length) {
                 out.write(buf, 0, (int) Math.min(left, buf.length));
+                SENT.addAndGet(Math.min(left, buf.length));
             }
         } catch (IOException e) {
             // the client stopped reading: the download test is over

@@ -2,31 +2,22 @@ package com.tools.network.master;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.tools.network.master.ui.main.MainActivity;
 
 import localserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (the host's part, not a test): Robolectric creates App from the manifest and launches
@@ -41,10 +32,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        LocalServer.start();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Host.startServer();
+        activity = Host.launchMain();
         runFor(2);
         for (String step : System.getProperty("steps", "").split(",")) {
             String[] words = step.trim().split("\\s+");
@@ -73,18 +62,9 @@ public class StartApp {
         LocalServer.stop();
     }
 
-    /** Runs the main looper in real time, then follows an activity that was started meanwhile. */
     private void runFor(double seconds) throws Exception {
-        for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Host.run(seconds);
+        activity = Host.follow(activity);
     }
 
     private Dialog dialog() {
@@ -100,6 +80,8 @@ public class StartApp {
         if (!view.isShown()) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
+        } else if (view.isClickable() && view.getId() > 0 && !(view instanceof ViewGroup)) {
+            System.out.println("[" + view.getResources().getResourceEntryName(view.getId()) + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));

@@ -1,0 +1,64 @@
+package com.tools.network.master;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tools.network.master.ui.main.MainActivity;
+
+import localserver.LocalServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowTrafficStats;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part, shared by the start and the tests: the replacement server, the device's
+ * traffic counters (fed from the bytes that server really moved), and the main looper run in
+ * real time.
+ */
+public final class Host {
+    private Host() {
+    }
+
+    public static void startServer() throws Exception {
+        LocalServer.start();
+        // Animation frames run only as the clock advances, so endless pulses don't block idling.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    public static MainActivity launchMain() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    /** Runs the main looper in real time for the given seconds. */
+    public static void run(double seconds) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            ShadowTrafficStats.setTotalTxBytes((int) LocalServer.RECEIVED.get());
+            ShadowTrafficStats.setTotalRxBytes((int) LocalServer.SENT.get());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Launches the activity that was started last, if any. */
+    public static Activity follow(Activity current) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return current;
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            return current;
+        }
+    }
+}
