@@ -74,6 +74,7 @@ public final class LocalServer {
     private static void handle(HttpExchange ex) throws IOException {
         try {
             URI uri = ex.getRequestURI();
+            RECEIVED.addAndGet(ex.getRequestMethod().length() + uri.toString().length() + ex.getRequestHeaders().toString().length());
             String host = uri.getHost() != null ? uri.getHost() : String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
             String route = ex.getRequestMethod() + " " + host.toLowerCase() + uri.getPath();
             String caller = ex.getRemoteAddress().getAddress().getHostAddress();

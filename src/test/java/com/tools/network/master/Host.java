@@ -41,10 +41,10 @@ public final class Host {
     /** Runs the main looper in real time for the given seconds. */
     public static void run(double seconds) throws InterruptedException {
         for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
+            Thread.sleep(10);
             ShadowTrafficStats.setTotalTxBytes((int) LocalServer.RECEIVED.get());
             ShadowTrafficStats.setTotalRxBytes((int) LocalServer.SENT.get());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 

@@ -196,6 +196,11 @@ public class InterstitialAdManager {
             return;
         }
 
+        if (isJustAlertAd()) {
+            logPosEvent(PosShowCase.TIME_LIMITED);
+            return;
+        }
+
         try {
             // fb wins when both are loaded; AdMob is shown only as the fallback.
             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {

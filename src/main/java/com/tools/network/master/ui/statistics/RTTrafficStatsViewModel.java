@@ -63,7 +63,7 @@ public class RTTrafficStatsViewModel extends AndroidViewModel {
         super(application);
         this.trafficSource = trafficSource;
 
-        usageAccessGranted.setValue(VersionUtils.isAtLeast(Build.VERSION_CODES.M)
+        usageAccessGranted.setValue(!VersionUtils.isAtLeast(Build.VERSION_CODES.M)
             || UsageAccessHelper.hasUsageAccess(application));
         // Only Wi-Fi connectivity changes reach selectedApp; other network types leave the last
         // value in place.
@@ -154,7 +154,7 @@ public class RTTrafficStatsViewModel extends AndroidViewModel {
     }
 
     void onPermissionResult(int requestCode, int resultCode, Intent data) {
-        if (VersionUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP_MR1)) {
+        if (!VersionUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP_MR1)) {
             return;
         }
         if (requestCode == REQUEST_CODE_USAGE_ACCESS) {

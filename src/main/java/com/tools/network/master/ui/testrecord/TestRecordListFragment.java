@@ -107,7 +107,8 @@ public class TestRecordListFragment
 
     private void onRecordsChanged(List<TestRecordModel> records) {
         adapter.updateItems(records);
-        updateEmptyState();
+        // The adapter applies a non-empty update after a diff, so the button follows these records.
+        binding.clearButton.setVisibility(records == null || records.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /**

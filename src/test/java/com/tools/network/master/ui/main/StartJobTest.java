@@ -1,0 +1,73 @@
+package com.tools.network.master.ui.main;
+
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.crashlytics.android.Crashlytics;
+import com.flurry.android.FlurryAgent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.tools.network.master.App;
+import com.tools.network.master.AppConstants;
+import com.tools.network.master.Host;
+import com.tools.network.master.R;
+import com.tools.network.master.service.LocalPushService;
+
+import io.fabric.sdk.android.Fabric;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1 (start) and 2 (the Go screen's IP info), through App as Robolectric creates it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest {
+    @Before
+    public void server() throws Exception {
+        Host.startServer();
+    }
+
+    @Test
+    public void startSetsUpAppAndShowsThreePagesWithNavigation() throws Exception {
+        App app = App.getInstance();
+        assertNotNull(app);
+        assertNotNull(App.getPrefs());
+        assertNotNull(app.activityInjector());
+        assertEquals(AppConstants.FLURRY_API_KEY, FlurryAgent.apiKey);
+        assertTrue(Fabric.isInitialized() && Fabric.KITS.stream().anyMatch(k -> k instanceof Crashlytics));
+        FirebaseRemoteConfig.getInstance().fetch();
+
+        MainActivity main = Host.launchMain();
+        Host.run(0.5);
+        assertFalse("start's refresh activates the fetched config", FirebaseRemoteConfig.getInstance().activateFetched());
+        assertEquals(LocalPushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, nav.getMenu().size());
+        nav.setSelectedItemId(R.id.navigation_traffic);
+        assertEquals(2, pager.getCurrentItem());
+        pager.setCurrentItem(1);
+        assertTrue(nav.getMenu().getItem(1).isChecked());
+    }
+
+    @Test
+    public void goScreenShowsIpLookupOfThisMachine() throws Exception {
+        // start,end,country,city,isp,... : the row the replacement server answers 127.0.0.1 with
+        String[] row = Files.readAllLines(Paths.get("stubs/localserver/ip-ranges.csv")).stream()
+                .filter(line -> line.startsWith("127.")).findFirst().get().split(",");
+        MainActivity main = Host.launchMain();
+        Host.run(2);
+        assertEquals(row[3], ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals(row[4], ((TextView) main.findViewById(R.id.tv_locate_isp)).getText().toString());
+        assertEquals(row[2] + " Telecom", ((TextView) main.findViewById(R.id.tv_isp_name)).getText().toString());
+        assertTrue(main.findViewById(R.id.group_ips_detail).isShown());
+    }
+}
