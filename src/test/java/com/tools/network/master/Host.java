@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,16 @@ public final class Host {
             ShadowTrafficStats.setTotalRxBytes((int) LocalServer.SENT.get());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /** Runs the app until the condition holds (background writes, list diffs), at most 5 s. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) run(0.1);
+    }
+
+    /** Advances the main looper's clock in frame-sized steps (animations, delayed posts). */
+    public static void advance(long millis) {
+        for (long t = 0; t < millis; t += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Launches the activity that was started last, if any. */

@@ -1,15 +1,8 @@
 package com.tools.network.master.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.tools.network.master.R;
 
 /**
  * Binding for fragment_network_status. It holds only the root and declares no variables.
@@ -18,38 +11,5 @@ public abstract class FragmentNetworkStatusBinding extends ViewDataBinding {
   protected FragmentNetworkStatusBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-  }
-
-  @NonNull
-  public static FragmentNetworkStatusBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static FragmentNetworkStatusBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent component) {
-    return (FragmentNetworkStatusBinding)DataBindingUtil.<FragmentNetworkStatusBinding>inflate(inflater, R.layout.fragment_network_status, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentNetworkStatusBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static FragmentNetworkStatusBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent component) {
-    return (FragmentNetworkStatusBinding)DataBindingUtil.<FragmentNetworkStatusBinding>inflate(inflater, R.layout.fragment_network_status, null, false, component);
-  }
-
-  public static FragmentNetworkStatusBinding bindTo(@NonNull View view) {
-    return bindTo(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FragmentNetworkStatusBinding bindTo(@NonNull View view,
-      @Nullable DataBindingComponent component) {
-    return (FragmentNetworkStatusBinding)bind(component, view, R.layout.fragment_network_status);
   }
 }

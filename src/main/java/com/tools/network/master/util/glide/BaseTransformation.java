@@ -10,7 +10,6 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.util.Util;
 
 /**
  * A bitmap transformation whose subclasses also receive the Context. Target.SIZE_ORIGINAL takes
@@ -22,10 +21,6 @@ public abstract class BaseTransformation implements Transformation<Bitmap> {
     @Override
     public final Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource,
                                             int outWidth, int outHeight) {
-        if (!Util.isValidDimensions(outWidth, outHeight)) {
-            throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth
-                    + " or height: " + outHeight + " less than or equal to zero and not Target.SIZE_ORIGINAL");
-        }
         BitmapPool pool = Glide.get(context).getBitmapPool();
         Bitmap toTransform = resource.get();
         int width = outWidth == Target.SIZE_ORIGINAL ? toTransform.getWidth() : outWidth;

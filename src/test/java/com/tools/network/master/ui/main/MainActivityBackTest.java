@@ -13,11 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.advance;
 import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.openHistory;
 import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.record;
 import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.repository;
-import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,12 +32,12 @@ public class MainActivityBackTest {
         TestRecordListFragment list = openHistory(main);
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
         repository(list).insert(record(1_000_000L, 1048576));
-        until(() -> rows.getChildCount() == 1);
+        Host.until(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
         Host.run(0.5);
 
         main.onBackPressed();
-        advance(1500);
+        Host.advance(1500);
         assertNull(list.getChildFragmentManager().findFragmentByTag(TestRecordDetailFragment.FRAGMENT_TAG));
         assertEquals(1, pager.getCurrentItem());
 
@@ -51,13 +49,13 @@ public class MainActivityBackTest {
         main.onBackPressed();
         assertEquals(main.getString(R.string.press_2_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        advance(2050);
+        Host.advance(2050);
         main.onBackPressed();
         assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(main.isFinishing());
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
-        advance(2050); // the armed state is static: let it re-arm for later tests
+        Host.advance(2050); // the armed state is static: let it re-arm for later tests
     }
 }

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.InputStream;
 import java.net.URL;
 
-import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +82,7 @@ public class RTTrafficStatsFragmentTest {
         usageAccess(app, AppOpsManager.MODE_ALLOWED);
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
         download(1024); // the first reading of the device counters is only a baseline
-        until(() -> apps.getChildCount() > 0 && text(page, R.id.tv_tx_speed).startsWith("↑ "));
+        Host.until(() -> apps.getChildCount() > 0 && text(page, R.id.tv_tx_speed).startsWith("↑ "));
         assertEquals(View.GONE, button.getVisibility());
         assertEquals(View.VISIBLE, apps.getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.loading_view).getVisibility());
@@ -91,7 +90,7 @@ public class RTTrafficStatsFragmentTest {
         assertTrue(text(page, R.id.tv_wifi_name).contains("HomeNet"));
 
         download(4194304);
-        until(() -> text(page, R.id.tv_rx_speed).endsWith("MB/s"));
+        Host.until(() -> text(page, R.id.tv_rx_speed).endsWith("MB/s"));
         String down = text(page, R.id.tv_rx_speed), up = text(page, R.id.tv_tx_speed);
         assertTrue(down, down.startsWith("↓ ") && down.endsWith("MB/s"));
         assertTrue(up, up.startsWith("↑ ") && !up.endsWith("MB/s"));

@@ -13,12 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.advance;
 import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.answer;
 import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.openHistory;
 import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.record;
 import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.repository;
-import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +34,7 @@ public class TestRecordDetailFragmentTest {
         TestRecordListFragment list = openHistory(Host.launchMain());
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
         repository(list).insert(record(1_000_000L, 1572864));
-        until(() -> rows.getChildCount() == 1);
+        Host.until(() -> rows.getChildCount() == 1);
 
         rows.getChildAt(0).performClick();
         Host.run(0.5);
@@ -55,7 +53,7 @@ public class TestRecordDetailFragmentTest {
 
         FlurryAgent.EVENTS.clear();
         detail.findViewById(R.id.btn_back).performClick();
-        advance(1500);
+        Host.advance(1500);
         assertNull(list.getChildFragmentManager().findFragmentByTag(TestRecordDetailFragment.FRAGMENT_TAG));
         assertTrue(FlurryAgent.EVENTS.stream().anyMatch(e -> e.name.equals("pos_interstitial_ev")
                 && "show_fb".equals(e.params.get("show_case"))));
@@ -65,8 +63,8 @@ public class TestRecordDetailFragmentTest {
         list.getChildFragmentManager().findFragmentByTag(TestRecordDetailFragment.FRAGMENT_TAG)
                 .getView().findViewById(R.id.btn_delete).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        advance(1500);
-        until(() -> rows.getChildCount() == 0);
+        Host.advance(1500);
+        Host.until(() -> rows.getChildCount() == 0);
         assertNull(list.getChildFragmentManager().findFragmentByTag(TestRecordDetailFragment.FRAGMENT_TAG));
         assertEquals(0, rows.getChildCount());
     }

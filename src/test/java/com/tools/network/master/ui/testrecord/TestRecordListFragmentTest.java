@@ -2,7 +2,6 @@ package com.tools.network.master.ui.testrecord;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -22,12 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 @RunWith(RobolectricTestRunner.class)
 public class TestRecordListFragmentTest {
 
@@ -53,16 +48,6 @@ public class TestRecordListFragmentTest {
                 "User ISP", "HomeNet", "Testland", "192.168.1.5", "203.0.113.7");
     }
 
-    /** Advances the main looper's clock in frame-sized steps (animations, delayed posts). */
-    public static void advance(long millis) {
-        for (long t = 0; t < millis; t += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Runs the app until the condition holds (background writes, list diffs), at most 5 s. */
-    public static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) Host.run(0.1);
-    }
-
     public static void answer(int button) throws Exception {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         Host.run(0.5);
@@ -78,7 +63,7 @@ public class TestRecordListFragmentTest {
 
         repository(list).insert(record(2_000_000L, 2 * 1048576));
         repository(list).insert(record(1_000_000L, 1048576));
-        until(() -> rows.getChildCount() == 2);
+        Host.until(() -> rows.getChildCount() == 2);
         assertEquals("2.00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_rx_speed)).getText().toString());
         assertEquals("1.00", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_rx_speed)).getText().toString());
         assertEquals(View.VISIBLE, clear.getVisibility());
@@ -90,7 +75,7 @@ public class TestRecordListFragmentTest {
 
         clear.performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        until(() -> rows.getChildCount() == 0);
+        Host.until(() -> rows.getChildCount() == 0);
         assertEquals(0, rows.getChildCount());
         assertEquals(View.GONE, clear.getVisibility());
     }
