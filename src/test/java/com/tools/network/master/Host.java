@@ -2,7 +2,9 @@ package com.tools.network.master;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.TrafficStats;
 import android.os.Looper;
+import android.os.Process;
 
 import com.tools.network.master.ui.main.MainActivity;
 
@@ -10,6 +12,8 @@ import localserver.LocalServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowTrafficStats;
 
@@ -25,6 +29,33 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
     private Host() {
+    }
+
+    /**
+     * The device's traffic counters (registered in robolectric.properties): every byte that the
+     * replacement server moved is the app's; other uids stay unsupported.
+     */
+    @Implements(TrafficStats.class)
+    public static class DeviceTrafficStats extends ShadowTrafficStats {
+        @Implementation
+        protected static long getTotalTxBytes() {
+            return LocalServer.RECEIVED.get();
+        }
+
+        @Implementation
+        protected static long getTotalRxBytes() {
+            return LocalServer.SENT.get();
+        }
+
+        @Implementation
+        protected static long getUidTxBytes(int uid) {
+            return uid == Process.myUid() ? getTotalTxBytes() : TrafficStats.UNSUPPORTED;
+        }
+
+        @Implementation
+        protected static long getUidRxBytes(int uid) {
+            return uid == Process.myUid() ? getTotalRxBytes() : TrafficStats.UNSUPPORTED;
+        }
     }
 
     public static void startServer() throws Exception {
@@ -43,8 +74,6 @@ public final class Host {
     public static void run(double seconds) throws InterruptedException {
         for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
-            ShadowTrafficStats.setTotalTxBytes((int) LocalServer.RECEIVED.get());
-            ShadowTrafficStats.setTotalRxBytes((int) LocalServer.SENT.get());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }

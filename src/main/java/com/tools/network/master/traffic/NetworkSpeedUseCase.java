@@ -18,7 +18,8 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 /**
- * Downloads a link and samples the download speed, in bytes per second, from the bytes read.
+ * Downloads a link and samples the download speed, in bits per second as UploadSpeedTask gives the
+ * upload's, from the bytes read.
  */
 public class NetworkSpeedUseCase extends BaseTask<Long, String> {
 
@@ -97,7 +98,7 @@ public class NetworkSpeedUseCase extends BaseTask<Long, String> {
     }
 
     private static long speed(long bytes, long elapsedNanos) {
-        return elapsedNanos <= 0 ? 0 : bytes * TimeUnit.SECONDS.toNanos(1) / elapsedNanos;
+        return elapsedNanos <= 0 ? 0 : (long) (bytes * 8.0 * TimeUnit.SECONDS.toNanos(1) / elapsedNanos);
     }
 
     /**

@@ -328,7 +328,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
     // DOWNLOAD
 
     private void startSpeedMeasure() {
-        // The target is read once, in MB, from the byte rate. For example, 5,242,880 bytes/s
+        // The target is read once, in Mb, from the bit rate. For example, 5,242,880 bits/s
         // becomes 5.00.
         startDownloadPulse();
 
@@ -470,7 +470,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         if (isDetached()) return;
 
         int progress = (int) animation.getAnimatedValue();
-        // The speed is scaled by the remaining percent. For example, 40 MB at progress 50 shows
+        // The speed is scaled by the remaining percent. For example, 40 Mb at progress 50 shows
         // 20.00, and at 0 it shows 0.00.
         float updatedSpeed = speedInMb * progress / 100f;
         setSpeedText(updatedSpeed);

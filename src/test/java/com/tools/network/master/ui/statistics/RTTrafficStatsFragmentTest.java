@@ -43,6 +43,15 @@ public class RTTrafficStatsFragmentTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
+    /** The download speed shown on the app's own row. */
+    private static String appRowRx(RecyclerView apps, String appName) {
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            View row = apps.getChildAt(i);
+            if (text(row, R.id.tv_app_name).equals(appName)) return text(row, R.id.tv_rx_speed);
+        }
+        return "(no row for " + appName + ") 0 B/s";
+    }
+
     /** Device traffic: bytes the replacement server sends, which Host.run feeds to the counters. */
     private static void download(int size) {
         new Thread(() -> {
@@ -89,10 +98,13 @@ public class RTTrafficStatsFragmentTest {
         assertTrue(apps.getChildCount() > 0);
         assertTrue(text(page, R.id.tv_wifi_name).contains("HomeNet"));
 
-        download(4194304);
+        download(16777216); // over a second at the replacement server's link rate
         Host.until(() -> text(page, R.id.tv_rx_speed).endsWith("MB/s"));
         String down = text(page, R.id.tv_rx_speed), up = text(page, R.id.tv_tx_speed);
         assertTrue(down, down.startsWith("↓ ") && down.endsWith("MB/s"));
         assertTrue(up, up.startsWith("↑ ") && !up.endsWith("MB/s"));
+        String appName = app.getString(R.string.app_name);
+        Host.until(() -> !appRowRx(apps, appName).endsWith(" 0 B/s"));
+        assertTrue(appRowRx(apps, appName), appRowRx(apps, appName).endsWith("MB/s"));
     }
 }

@@ -45,11 +45,14 @@ public class SpeedTestJobsTest {
     @Test
     public void speedTestShowsResultSavesOneRecordAndOffersRateFirst() throws Exception {
         runSpeedTest();
-        assertTrue(Float.parseFloat(text(R.id.tv_rx_speed)) > 0);
+        // Both in Mbit/s (bits per second / 1024²), near the replacement server's link rates.
+        assertEquals(100_000_000 / 1024f / 1024f, Float.parseFloat(text(R.id.tv_rx_speed)), 30f);
+        assertEquals(20_000_000 / 1024f / 1024f, Float.parseFloat(text(R.id.tv_tx_speed)), 6f);
         List<TestRecordModel> records = records();
         assertEquals(1, records.size());
         TestRecordModel record = records.get(0);
         assertEquals(String.format(Locale.getDefault(), "%.2f", record.downloadSpeed / 1024f / 1024f), text(R.id.tv_rx_speed));
+        assertEquals(String.format(Locale.getDefault(), "%.2f", record.uploadSpeed / 1024f / 1024f), text(R.id.tv_tx_speed));
         assertTrue(record.pingValue > 0);
         assertEquals(0f, record.pingLoss, 0f);
 
