@@ -67,7 +67,7 @@ public class NetworkSpeedUseCase extends BaseTask<Long, String> {
                 if (startTime == 0) {
                     startTime = now;
                     lastSample = now;
-                    notifyListener(0);
+                    post(this::notifyStarted);
                     continue;
                 }
                 bytes += read;
@@ -82,11 +82,11 @@ public class NetworkSpeedUseCase extends BaseTask<Long, String> {
             if (startTime != 0 && bytes > 0) {
                 emitter.onNext(speed(bytes, elapsed));
             }
-            notifyListener(1);
+            post(this::notifyCompleted);
             emitter.onComplete();
         } catch (IOException e) {
             if (!emitter.isDisposed()) {
-                notifyListener(2);
+                post(this::notifyError);
                 emitter.tryOnError(e);
             }
         } finally {
@@ -101,22 +101,23 @@ public class NetworkSpeedUseCase extends BaseTask<Long, String> {
     }
 
     /**
-     * Posted to the main looper: 0 started, 1 completed, 2 error. Nothing is posted after release.
+     * Posted to the main looper, where release runs too. Nothing is posted after release.
      */
-    private void notifyListener(int event) {
+    private void post(Runnable event) {
         final Handler h = handler;
-        if (h == null) return;
-        h.post(() -> {
-            final Listener l = listener;
-            if (l == null) return;
-            if (event == 0) {
-                l.onStarted();
-            } else if (event == 1) {
-                l.onCompleted();
-            } else {
-                l.onError();
-            }
-        });
+        if (h != null) h.post(event);
+    }
+
+    private void notifyStarted() {
+        if (listener != null) listener.onStarted();
+    }
+
+    private void notifyCompleted() {
+        if (listener != null) listener.onCompleted();
+    }
+
+    private void notifyError() {
+        if (listener != null) listener.onError();
     }
 
     public void setListener(Listener listener) {
