@@ -11,12 +11,8 @@ import com.tools.network.master.util.TextResources.TextGroupTwo;
  * Told when the local push notification is dismissed; logs it as the push's "cancel" answer.
  */
 public class NotificationCancelledReceiver extends BroadcastReceiver {
-    public static final String ACTION_NOTIFICATION_CANCEL = "NOTIFICATION_CANCEL";
-
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (ACTION_NOTIFICATION_CANCEL.equals(intent.getAction())) {
-            Analytics.logEventWithParam(TextGroupTwo.firstText, TextGroupTwo.secondText, TextGroupTwo.fourthText);
-        }
+        Analytics.logEventWithParam(TextGroupTwo.firstText, TextGroupTwo.secondText, TextGroupTwo.fourthText);
     }
 }

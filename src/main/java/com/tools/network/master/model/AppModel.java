@@ -23,12 +23,10 @@ public class AppModel extends SelectableAppModel {
     }
 
 
-    @Override
     public ApplicationInfo getApplicationInfo() {
         return applicationInfo;
     }
 
-    @Override
     public void setApplicationInfo(ApplicationInfo applicationInfo) {
         this.applicationInfo = applicationInfo;
     }
