@@ -81,12 +81,6 @@ public final class LocalServer {
             Map<String, String> query = query(uri.getRawQuery());
             if (route.matches("GET ip-api\\.com/json/?")) {
                 send(ex, 200, lookup(caller));
-            } else if (route.startsWith("GET ip-api.com/json/")) {
-                send(ex, 200, lookup(route.substring("GET ip-api.com/json/".length())));
-            } else if (route.equals("GET www.speedtest.cn/api/getTestPoints")) {
-                JsonObject data = new JsonObject();
-                data.add("haiwai", points);
-                send(ex, 200, answer(data));
             } else if (route.equals("GET www.speedtest.cn/api/getTestPoint")) {
                 JsonObject point = nearestPoint(caller);
                 send(ex, 200, point == null ? answer(null) : answer(point));
