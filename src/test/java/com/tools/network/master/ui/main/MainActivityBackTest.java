@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.openHistory;
 import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.record;
-import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.repository;
+import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,11 +27,11 @@ public class MainActivityBackTest {
     @Test
     public void backClosesDetailThenGoesToFirstPageThenExitsOnSecondPressWithinTwoSeconds() throws Exception {
         Host.startServer();
+        save(record(1_000_000L, 1048576));
         MainActivity main = Host.launchMain();
         ViewPager pager = main.findViewById(R.id.view_pager);
         TestRecordListFragment list = openHistory(main);
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
-        repository(list).insert(record(1_000_000L, 1048576));
         Host.until(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
         Host.run(0.5);

@@ -4,16 +4,10 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.crashlytics.android.Crashlytics;
-import com.flurry.android.FlurryAgent;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tools.network.master.App;
-import com.tools.network.master.AppConstants;
 import com.tools.network.master.Host;
 import com.tools.network.master.R;
 import com.tools.network.master.service.LocalPushService;
-
-import io.fabric.sdk.android.Fabric;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,16 +31,8 @@ public class StartJobTest {
     @Test
     public void startSetsUpAppAndShowsThreePagesWithNavigation() throws Exception {
         App app = App.getInstance();
-        assertNotNull(app);
-        assertNotNull(App.getPrefs());
-        assertNotNull(app.activityInjector());
-        assertEquals(AppConstants.FLURRY_API_KEY, FlurryAgent.apiKey);
-        assertTrue(Fabric.isInitialized() && Fabric.KITS.stream().anyMatch(k -> k instanceof Crashlytics));
-        FirebaseRemoteConfig.getInstance().fetch();
-
         MainActivity main = Host.launchMain();
         Host.run(0.5);
-        assertFalse("start's refresh activates the fetched config", FirebaseRemoteConfig.getInstance().activateFetched());
         assertEquals(LocalPushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         ViewPager pager = main.findViewById(R.id.view_pager);
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.answer;
 import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.openHistory;
 import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.record;
-import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.repository;
+import static com.tools.network.master.ui.testrecord.TestRecordListFragmentTest.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,9 +31,9 @@ public class TestRecordDetailFragmentTest {
     @Test
     public void showsFieldsClosesWithAnInterstitialAndDeletes() throws Exception {
         Host.startServer();
+        save(record(1_000_000L, 1572864));
         TestRecordListFragment list = openHistory(Host.launchMain());
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
-        repository(list).insert(record(1_000_000L, 1572864));
         Host.until(() -> rows.getChildCount() == 1);
 
         rows.getChildAt(0).performClick();

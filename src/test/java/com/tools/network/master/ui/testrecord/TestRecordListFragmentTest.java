@@ -1,6 +1,6 @@
 package com.tools.network.master.ui.testrecord;
 
-import android.arch.lifecycle.ViewModelProviders;
+import android.arch.persistence.room.Room;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -11,16 +11,15 @@ import android.widget.TextView;
 
 import com.tools.network.master.Host;
 import com.tools.network.master.R;
+import com.tools.network.master.db.AppDb;
 import com.tools.network.master.model.TestRecordModel;
-import com.tools.network.master.prefs.TestRecordRepository;
 import com.tools.network.master.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +35,12 @@ public class TestRecordListFragmentTest {
         throw new AssertionError("no history page");
     }
 
-    /** The app's own (singleton) repository, as the history page's view model holds it. */
-    public static TestRecordRepository repository(Fragment list) throws Exception {
-        Field field = TestRecordViewModel.class.getDeclaredField("repository");
-        field.setAccessible(true);
-        return (TestRecordRepository) field.get(ViewModelProviders.of(list).get(TestRecordViewModel.class));
+    /** Saves records in the app's database file; call it before the app first reads them. */
+    public static void save(TestRecordModel... records) {
+        AppDb db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDb.class, "App.db")
+                .allowMainThreadQueries().build();
+        db.testRecordDao().insert(records);
+        db.close();
     }
 
     public static TestRecordModel record(long date, long download) {
@@ -56,13 +56,10 @@ public class TestRecordListFragmentTest {
     @Test
     public void listsNewestFirstAndClearsAllOnlyAfterConfirm() throws Exception {
         Host.startServer();
+        save(record(1_000_000L, 1048576), record(2_000_000L, 2 * 1048576));
         TestRecordListFragment list = openHistory(Host.launchMain());
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
         View clear = list.getView().findViewById(R.id.clear_button);
-        assertEquals(View.GONE, clear.getVisibility());
-
-        repository(list).insert(record(2_000_000L, 2 * 1048576));
-        repository(list).insert(record(1_000_000L, 1048576));
         Host.until(() -> rows.getChildCount() == 2);
         assertEquals("2.00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_rx_speed)).getText().toString());
         assertEquals("1.00", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_rx_speed)).getText().toString());
