@@ -1,11 +1,7 @@
-// Stand-in for the Answers analytics kit: keeps each logged custom event in memory (EVENTS) for tests.
+// Stand-in for the Answers analytics kit.
 package com.crashlytics.android.answers;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 public class Answers {
-    public static final List<CustomEvent> EVENTS = new CopyOnWriteArrayList<>();
     private static final Answers INSTANCE = new Answers();
 
     public static Answers getInstance() {
@@ -13,6 +9,5 @@ public class Answers {
     }
 
     public void logCustom(CustomEvent event) {
-        EVENTS.add(event);
     }
 }

@@ -39,7 +39,6 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
     private void upload(String bucket, String path, File file) {
         HttpURLConnection c = null;
         try (InputStream in = new FileInputStream(file)) {
-            long total = file.length(), sent = 0;
             URL url = new URL("http://firebasestorage.googleapis.com/v0/b/" + bucket + "/o?name=" + URLEncoder.encode(path, "UTF-8"));
             c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("POST");
@@ -51,8 +50,7 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
                 for (int n; (n = in.read(buf)) != -1; ) {
                     out.write(buf, 0, n);
                     out.flush();
-                    sent += n;
-                    TaskSnapshot snapshot = new TaskSnapshot(sent, total);
+                    TaskSnapshot snapshot = new TaskSnapshot();
                     main.post(() -> {
                         for (OnProgressListener<? super TaskSnapshot> l : progressListeners) l.onProgress(snapshot);
                     });
@@ -63,7 +61,7 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
             try (InputStream answer = c.getInputStream()) {
                 while (answer.read(buf) != -1) ;
             }
-            source.setResult(new TaskSnapshot(sent, total));
+            source.setResult(new TaskSnapshot());
         } catch (Exception e) {
             source.setException(e);
         } finally {
@@ -149,20 +147,5 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
     }
 
     public class TaskSnapshot {
-        private final long bytesTransferred;
-        private final long totalByteCount;
-
-        TaskSnapshot(long bytesTransferred, long totalByteCount) {
-            this.bytesTransferred = bytesTransferred;
-            this.totalByteCount = totalByteCount;
-        }
-
-        public long getBytesTransferred() {
-            return bytesTransferred;
-        }
-
-        public long getTotalByteCount() {
-            return totalByteCount;
-        }
     }
 }

@@ -2,14 +2,9 @@
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class NativeContentAdView extends NativeAdView {
     public NativeContentAdView(Context context) {
         super(context, null);
-    }
-
-    public NativeContentAdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }
