@@ -116,7 +116,7 @@ public final class LocalServer {
         String[] found = find(ip);
         if (found == null) {
             json.put("status", "fail");
-            json.put("message", toLong(ip) < 0 ? "invalid query" : "unknown address");
+            json.put("message", "unknown address");
         } else {
             json.put("status", "success");
             json.put("country", found[2]);
@@ -134,7 +134,7 @@ public final class LocalServer {
         long address = toLong(ip);
         for (String line : ranges) {
             String[] f = line.split(",");
-            if (address >= 0 && f.length == 7 && !line.startsWith("#") && toLong(f[0]) <= address && address <= toLong(f[1])) return f;
+            if (f.length == 7 && !line.startsWith("#") && toLong(f[0]) <= address && address <= toLong(f[1])) return f;
         }
         return null;
     }
@@ -221,15 +221,10 @@ public final class LocalServer {
         return map;
     }
 
-    /** An IPv4 address as a number, or -1 when it is not one. */
+    /** An IPv4 address (the caller's, or one of the ranges file) as a number. */
     private static long toLong(String ip) {
-        if (!ip.matches("(\\d{1,3}\\.){3}\\d{1,3}")) return -1;
         long value = 0;
-        for (String part : ip.split("\\.")) {
-            int octet = Integer.parseInt(part);
-            if (octet > 255) return -1;
-            value = value * 256 + octet;
-        }
+        for (String part : ip.split("\\.")) value = value * 256 + Integer.parseInt(part);
         return value;
     }
 }
