@@ -83,6 +83,7 @@ public class StartApp {
         activity = Host.launchMain();
         runFor(2);
         for (String step : System.getProperty("steps", "").split(",")) {
+            if (step.trim().isEmpty()) continue;
             String[] words = step.trim().split("\\s+", 2);
             if (words[0].equals("tap")) {
                 View view = find(screen(), words[1]);
@@ -111,19 +112,15 @@ public class StartApp {
                 }
             }
             runFor(0.5);
-            List<String> texts = new ArrayList<>();
             draw(screen());
-            collectTexts(screen(), texts);
-            System.out.println("  " + String.join(" | ", texts));
+            System.out.println("  " + String.join(" | ", texts(screen())));
         }
         View root = screen();
         Bitmap bitmap = draw(root);
         String action = activity.getIntent().getAction();
         System.out.println("== " + activity.getClass().getSimpleName() + (action == null ? "" : " " + action)
                 + (activity.isFinishing() ? " (finished)" : ""));
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        texts.forEach(System.out::println);
+        texts(root).forEach(System.out::println);
         for (Notification notification : posted) {
             System.out.println("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
                     + " / " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
@@ -200,6 +197,13 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** The texts of the visible views, and [id] for tappable ones without text. */
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
     }
 
     private static void collectTexts(View view, List<String> texts) {
