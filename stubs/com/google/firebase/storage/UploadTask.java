@@ -1,4 +1,5 @@
 // Replacement for the Firebase storage upload: streams the file by HTTP POST to the storage host off the main thread, reporting progress on the main thread.
+// cancel() stops sending at the next chunk; the task then fails with isCanceled() true.
 package com.google.firebase.storage;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
     private final Task<TaskSnapshot> task = source.getTask();
     private final List<OnProgressListener<? super TaskSnapshot>> progressListeners = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
+    private volatile boolean canceled;
 
     UploadTask(String bucket, String path, File file) {
         Thread thread = new Thread(() -> upload(bucket, path, file), "UploadTask");
@@ -47,7 +49,7 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
             c.setRequestProperty("Content-Type", "application/octet-stream");
             byte[] buf = new byte[CHUNK];
             try (OutputStream out = c.getOutputStream()) {
-                for (int n; (n = in.read(buf)) != -1; ) {
+                for (int n; !canceled && (n = in.read(buf)) != -1; ) {
                     out.write(buf, 0, n);
                     out.flush();
                     TaskSnapshot snapshot = new TaskSnapshot();
@@ -56,6 +58,7 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
                     });
                 }
             }
+            if (canceled) throw new IOException("Upload canceled");
             int code = c.getResponseCode();
             if (code / 100 != 2) throw new IOException("Upload failed: HTTP " + code);
             try (InputStream answer = c.getInputStream()) {
@@ -67,6 +70,12 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
         } finally {
             if (c != null) c.disconnect();
         }
+    }
+
+    public boolean cancel() {
+        if (task.isComplete()) return false;
+        canceled = true;
+        return true;
     }
 
     public UploadTask addOnProgressListener(OnProgressListener<? super TaskSnapshot> listener) {
@@ -133,7 +142,7 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
 
     @Override
     public boolean isCanceled() {
-        return task.isCanceled();
+        return canceled;
     }
 
     @Override

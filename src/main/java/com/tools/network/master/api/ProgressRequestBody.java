@@ -52,7 +52,7 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(final BufferedSink sink) {
+    public void writeTo(final BufferedSink sink) throws IOException {
         // A missing or canceled call skips the write entirely. The field is cleared, so a later
         // write needs setCall again.
         if (call == null || call.isCanceled()) {
@@ -69,6 +69,7 @@ public class ProgressRequestBody extends RequestBody {
             bufferedSink.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -89,7 +90,7 @@ public class ProgressRequestBody extends RequestBody {
         }
 
         @Override
-        public void write(final Buffer source, final long byteCount) {
+        public void write(final Buffer source, final long byteCount) throws IOException {
             try {
                 final long l = byteCount;
                 super.write(source, l);
@@ -108,6 +109,7 @@ public class ProgressRequestBody extends RequestBody {
                     call = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             } catch (OutOfMemoryError e) {
             }
         }

@@ -55,7 +55,7 @@ public class ServerUrls {
             return ukUrl;
         } else if (Locale.getDefault().equals(Locale.KOREA)) {
             return koreaUrl;
-        } else if (Locale.getDefault().equals(Locale.GERMAN)) {
+        } else if (Locale.getDefault().equals(Locale.GERMANY)) {
             return germanUrl;
         } else if (Locale.getDefault().equals(Locale.FRANCE)) {
             return franceUrl;

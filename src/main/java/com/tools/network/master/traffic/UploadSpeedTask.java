@@ -112,9 +112,9 @@ public class UploadSpeedTask extends BaseTask<Long, String> {
     private void onProgress(UploadTask.TaskSnapshot taskSnapshot) {
 
         if (startBytes == 0) { // Start measuring when first chunk received
-            speedSubject.onNext(0L);
             startBytes = TrafficStats.getTotalTxBytes();
             startTime = System.currentTimeMillis();
+            speedSubject.onNext(0L);
 
             if(callback != null && handler != null){
                 // Posted to the main looper, so onStarted runs on the main thread.
@@ -125,13 +125,13 @@ public class UploadSpeedTask extends BaseTask<Long, String> {
     }
 
     private void notifyStarted(){
-        callback.onStarted();
+        if (callback != null) callback.onStarted();
     }
 
     private void onComplete(Task<UploadTask.TaskSnapshot> task) {
         finished = true;
 
-        if(callback != null){
+        if(callback != null && task.isSuccessful()){
             callback.onCompleted();
         }
     }
@@ -152,7 +152,7 @@ public class UploadSpeedTask extends BaseTask<Long, String> {
         }
 
         if (uploadTask != null) {
-            uploadTask.isCanceled();
+            uploadTask.cancel();
         }
     }
 

@@ -252,7 +252,7 @@ public class NewCreditSesameView extends View {
                 resultSize = Math.min(specSize, defaultSize);
                 break;
             case MeasureSpec.EXACTLY:
-                resultSize = 0;
+                resultSize = specSize;
                 break;
         }
         return resultSize;

@@ -144,7 +144,7 @@ public class RippleButton extends View {
         textPaint.setColor(color);
         textPaint.setTypeface(FontCache.getMediumTypeface());
         if (this.text != null) {
-            canvas.drawText(getContext().getString(R.string.go), getWidth() / 2, baseLineY, textPaint);
+            canvas.drawText(text, getWidth() / 2, baseLineY, textPaint);
         }
     }
 
@@ -220,6 +220,9 @@ public class RippleButton extends View {
     }
 
     private void stopAnimations() {
+        // Without their listeners, the canceled animators start no further pulse or ripple.
+        if (pulseAnimator != null) pulseAnimator.removeAllListeners();
+        if (rippleAnimator != null) rippleAnimator.removeAllListeners();
         cancelAnimators();
     }
 

@@ -394,8 +394,11 @@ public class SpeedDashBoardView extends View {
     }
 
     private void cancelAnimator() {
-        if (animator != null)
+        if (animator != null) {
+            // Without its listener, the canceled step starts no next step.
+            animator.removeAllListeners();
             animator.cancel();
+        }
     }
 
     public void startAnimation(AnimationListener l) {
@@ -407,7 +410,7 @@ public class SpeedDashBoardView extends View {
         }
         // Intro step one: the track sweeps 0 → 270° in 600 ms, followed by a 400 ms needle fade
         // and then 1500 ms of tick animation.
-        ValueAnimator animator = ValueAnimator.ofFloat(0, SWEEP_ANGLE);
+        animator = ValueAnimator.ofFloat(0, SWEEP_ANGLE);
         animator.setDuration(600);
         animator.addUpdateListener(this::onArcUpdate);
         animator.addListener(new AnimatorListenerAdapter() {
@@ -432,7 +435,7 @@ public class SpeedDashBoardView extends View {
         }
         arcAngle = SWEEP_ANGLE;
         // Needle alpha goes from fully transparent to opaque.
-        ValueAnimator animator = ValueAnimator.ofInt(0, 255);
+        animator = ValueAnimator.ofInt(0, 255);
         animator.setDuration(400);
         animator.addUpdateListener(this::onNeedleAlphaUpdate);
         animator.addListener(new AnimatorListenerAdapter() {
@@ -462,7 +465,7 @@ public class SpeedDashBoardView extends View {
         arcAngle = SWEEP_ANGLE;
 
         // Twice the tick count: one pass reveals the labels, the second walks the highlight.
-        ValueAnimator animator = ValueAnimator.ofInt(0, tickValues.length * 2);
+        animator = ValueAnimator.ofInt(0, tickValues.length * 2);
         animator.setDuration(1500);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(this::onTickUpdate);

@@ -1,5 +1,7 @@
 package com.tools.network.master.ad;
 
+import android.view.ViewGroup;
+
 import com.flurry.android.FlurryAgent;
 import com.tools.network.master.App;
 import com.tools.network.master.AppConstants;
@@ -7,6 +9,8 @@ import com.tools.network.master.Host;
 import com.tools.network.master.ad.manager.InterstitialAdManager;
 import com.tools.network.master.ad.manager.NativeResultAdManager;
 import com.tools.network.master.ad.model.AdLoadedMsgEventBus;
+import com.tools.network.master.ad.view.NativeResult;
+import com.tools.network.master.ui.main.MainActivity;
 import com.tools.network.master.rx.bus.RxBus;
 
 import org.junit.Before;
@@ -85,6 +89,22 @@ public class AdManagersTest {
         Host.run(0.2);
         assertEquals(List.of("request", "load"), logged("pos_result", "unit_result_fb"));
         bus.dispose();
+    }
+
+    @Test
+    public void nativeResultViewShowsTheAdAfterItWasDetachedAndAttachedAgain() throws Exception {
+        Host.startServer();
+        MainActivity main = Host.launchMain();
+        Host.run(0.5);
+        ViewGroup content = main.findViewById(android.R.id.content);
+        NativeResult view = new NativeResult(main, null);
+        content.addView(view);
+        content.removeView(view);
+        content.addView(view);
+        view.fetchAd();
+        Host.run(1);
+        assertTrue(view.getChildCount() > 0);
+        content.removeView(view); // no longer listens to the ad events of later tests
     }
 
     @Test

@@ -45,7 +45,8 @@ public abstract class NativeBaseGroup extends FrameLayout {
     protected NativeBaseAm amAdView;
 
     /**
-     * Holds both bus subscriptions so that one dispose() on detach ends them together.
+     * Holds both bus subscriptions so that one clear() on detach ends them together, and a later
+     * attach subscribes again.
      */
     private CompositeDisposable disposable = new CompositeDisposable();
 
@@ -71,7 +72,7 @@ public abstract class NativeBaseGroup extends FrameLayout {
      */
     private void initView() {
         // init() runs before registerEvent() so AD_POS and the units exist before events arrive.
-        // If init() throws, registration is skipped and the view never reacts to events.
+        // If init() throws, the constructor registers nothing.
         try {
             init();
             registerEvent();
@@ -104,7 +105,7 @@ public abstract class NativeBaseGroup extends FrameLayout {
     }
 
     private void unregisterEvent() {
-        disposable.dispose();
+        disposable.clear();
     }
 
     public void onMessageEvent(AdLoadedMsgEventBus msgEventBus) {
@@ -146,10 +147,12 @@ public abstract class NativeBaseGroup extends FrameLayout {
                     return;
                 }
 
-                // Unlike the fb branch, neither result is checked for null before being handed to
-                // attachAd with amAdType.
+                // As in the fb branch, with no ad of amAdType to attach the current child is kept.
                 NativeAppInstallAd installAd = getAmInstallAd();
                 NativeContentAd contentAd = getAmContentAd();
+                if ((msgEventBus.amAdType == 1 ? installAd : msgEventBus.amAdType == 2 ? contentAd : null) == null) {
+                    return;
+                }
 
                 amAdView.attachAd(msgEventBus.amAdType, installAd, contentAd, msgEventBus.type);
 
@@ -196,6 +199,13 @@ public abstract class NativeBaseGroup extends FrameLayout {
         msgBus.pos = AD_POS;
         msgBus.platform = platform;
         RxBus.getInstance().post(msgBus);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Subscribes again after a detach ended the subscriptions made in the constructor.
+        if (disposable.size() == 0) registerEvent();
     }
 
     @Override

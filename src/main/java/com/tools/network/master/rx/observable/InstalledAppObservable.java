@@ -21,7 +21,6 @@ import java.util.List;
  */
 public class InstalledAppObservable extends Observable<AppEntry> {
     private final PackageManager packageManager;
-    private boolean disposed = false;
 
     public InstalledAppObservable(Context context) {
         packageManager = context.getPackageManager();
@@ -29,13 +28,13 @@ public class InstalledAppObservable extends Observable<AppEntry> {
 
     @Override
     protected void subscribeActual(Observer<? super AppEntry> observer) {
-        // onDispose runs on the main thread and only sets a flag, which the loop below checks.
-        observer.onSubscribe(new MainThreadDisposable () {
+        // Each subscription has its own disposable; the loop below checks whether it was disposed.
+        final MainThreadDisposable subscription = new MainThreadDisposable () {
             @Override
             protected void onDispose() {
-                disposed = true;
             }
-        });
+        };
+        observer.onSubscribe(subscription);
 
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -54,7 +53,7 @@ public class InstalledAppObservable extends Observable<AppEntry> {
         for (String packageName : launchableAppPackageNames) {
             // Checked before each package so that disposal stops emission early. Once disposed,
             // onComplete is never sent.
-            if (disposed) return;
+            if (subscription.isDisposed()) return;
 
             try {
                 ApplicationInfo ai = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);

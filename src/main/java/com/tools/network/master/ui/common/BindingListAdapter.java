@@ -56,10 +56,11 @@ public abstract class BindingListAdapter<T, V extends ViewDataBinding> extends R
     protected abstract boolean areContentsTheSame2( T oldItem, T newItem );
 
     /**
-     * Swaps the list at once with a full refresh and no diff.
+     * Swaps the list at once with a full refresh and no diff. A diff still running from an earlier
+     * updateItems call no longer matches the counter and is dropped.
      */
     public void setItems( List<T> newItems ) {
-        updateCounter = 0;
+        updateCounter++;
         this.items = newItems;
         notifyDataSetChanged();
     }

@@ -485,13 +485,14 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
                 .start();
 
         viewModel.startUpload();
-        // This observer is attached after startUpload(), and only a true value starts the upload
-        // phase.
+        // This observer is attached after startUpload(). A true value starts the upload phase, and
+        // a false one, a failed upload, shows the failure dialog.
         viewModel.getUploadTestingLiveData().observe(this, this::onUploadStart);
     }
 
     private void onUploadStart(@NonNull Boolean uploadStarted) {
         if (uploadStarted) startUploadTest();
+        else showFailureDialog();
     }
 
     // UPLOAD
@@ -557,7 +558,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         String speedText = String.format(Locale.getDefault(), "%.2f", currentSpeed);
         binding.tvTxSpeed.setText(speedText);
         binding.tvTxSpeed.setAlpha(0f);
-        setSpeedText(currentSpeed / 1024f / 1024f);
+        setSpeedText(currentSpeed);
         ViewCompat.animate(binding.tvTxSpeed)
                 .alpha(1f)
                 .setDuration(200)

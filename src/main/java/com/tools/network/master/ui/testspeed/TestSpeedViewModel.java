@@ -43,20 +43,19 @@ public class TestSpeedViewModel extends AndroidViewModel {
     private TestRecordRepository recordRepository;
     private SpeedTestConfig schedulers;
     /**
+     * Taken by startTest and startUpload; the two listeners below measure their floors from them.
+     */
+    private long testStartTime;
+    private long uploadStartTime;
+    /**
      * Holds the "download testing" flag back so it turns on no sooner than 1100 ms after
-     * startTime. startTime is taken when this listener is created, which is when the ViewModel is
-     * constructed, not when the download starts.
+     * testStartTime, the time startTest was called.
      */
     private final NetworkSpeedUseCase.Listener downloadCallback = new NetworkSpeedUseCase.Listener() {
-        private long startTime = System.currentTimeMillis();
-        private boolean finished = false;
-
         @Override
         public void onStarted() {
-            finished = true;
-
-            // The testing state is shown no earlier than 1100 ms after startTime.
-            long delta = System.currentTimeMillis() - startTime;
+            // The testing state is shown no earlier than 1100 ms after testStartTime.
+            long delta = System.currentTimeMillis() - testStartTime;
             // With 300 ms elapsed, the flag is posted after 800 ms. Past 1000 ms only a fixed 100
             // ms delay is used, so 1050 ms elapsed shows it at 1150 ms.
             if (delta >= 1000L) {
@@ -80,26 +79,23 @@ public class TestSpeedViewModel extends AndroidViewModel {
 
         @Override
         public void onError() {
-            // Clears the flag only if onStarted has not run yet; an error after start leaves it
-            // true.
-            if (!finished) {
-                downloadTesting.setValue(false);
-            }
+            // Clears the flag before or after onStarted, so a download that fails midway is
+            // reported as a failure too.
+            downloadTesting.setValue(false);
         }
     };
     /**
-     * Same scheme for upload with a 600 ms floor. Here finished guards onStarted, so repeated
-     * start calls schedule the flag only once.
+     * Same scheme for upload with a 600 ms floor from uploadStartTime. Here finished guards
+     * onStarted, so repeated start calls schedule the flag only once.
      */
     private final UploadSpeedTask.Callback uploadCallback = new UploadSpeedTask.Callback() {
-        private long startTime = System.currentTimeMillis();
         private boolean finished = false;
 
         @Override
         public void onStarted() {
             if (!finished) {
-                // The testing state is shown no earlier than 600 ms after startTime.
-                long delta = System.currentTimeMillis() - startTime;
+                // The testing state is shown no earlier than 600 ms after uploadStartTime.
+                long delta = System.currentTimeMillis() - uploadStartTime;
                 if (delta >= 500L) {
                     DelayedExecutor.postDelayed(this::showUploadTestingDelayed, 100L);
                 } else {
@@ -124,10 +120,8 @@ public class TestSpeedViewModel extends AndroidViewModel {
 
         @Override
         public void onFailed() {
-            // Clears the flag only before onStarted has run.
-            if (!finished) {
-                uploadTesting.setValue(false);
-            }
+            // Clears the flag before or after onStarted, so a failed upload is reported.
+            uploadTesting.setValue(false);
         }
     };
 
@@ -141,8 +135,6 @@ public class TestSpeedViewModel extends AndroidViewModel {
         this.uploadTester = uploadTester;
         this.recordRepository = recordRepository;
         this.schedulers = schedulers;
-        // One builder serves every startTest call on this ViewModel. Fields set by an earlier run
-        // stay unless they are overwritten.
         recordBuilder = TestRecordModel.newBuilder();
     }
 
@@ -156,6 +148,9 @@ public class TestSpeedViewModel extends AndroidViewModel {
             return;
         }
 
+        testStartTime = System.currentTimeMillis();
+        // Each run starts a new record, so nothing of an earlier run is saved with it.
+        recordBuilder = TestRecordModel.newBuilder();
         recordBuilder.date(System.currentTimeMillis());
         recordBuilder.type(type == ConnectivityManager.TYPE_WIFI ? 0 : 1);
         if (type == ConnectivityManager.TYPE_WIFI) {
@@ -232,6 +227,7 @@ public class TestSpeedViewModel extends AndroidViewModel {
      */
 
     public void startUpload() {
+        uploadStartTime = System.currentTimeMillis();
         uploadTester.setCallback(uploadCallback);
         // Unlike ping and download, no link is passed here.
         uploadTester.execute(new DisposableObserver<Long>() {

@@ -67,4 +67,17 @@ public class BindingListAdapterTest {
         assertEquals(-1, adapter.indexOfItem("old"));
         assertEquals(1, adapter.indexOfItem("newer"));
     }
+
+    @Test
+    public void aDiffStartedBeforeSetItemsIsDropped() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        adapter.updateItems(Collections.singletonList("old"));
+        adapter.setItems(Collections.singletonList("set"));
+        adapter.updateItems(Arrays.asList("set", "newer"));
+        awaitDiffPosted();
+        olderDiffMayFinish.countDown();
+        awaitDiffPosted();
+        assertEquals(-1, adapter.indexOfItem("old"));
+        assertEquals(1, adapter.indexOfItem("newer"));
+    }
 }

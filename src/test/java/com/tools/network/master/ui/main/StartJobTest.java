@@ -1,19 +1,23 @@
 package com.tools.network.master.ui.main;
 
+import android.animation.ValueAnimator;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tools.network.master.App;
 import com.tools.network.master.Host;
 import com.tools.network.master.R;
 import com.tools.network.master.service.LocalPushService;
+import com.tools.network.master.view.RippleButton;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -55,5 +59,28 @@ public class StartJobTest {
         assertEquals(row[4], ((TextView) main.findViewById(R.id.tv_locate_isp)).getText().toString());
         assertEquals(row[2] + " Telecom", ((TextView) main.findViewById(R.id.tv_isp_name)).getText().toString());
         assertTrue(main.findViewById(R.id.group_ips_detail).isShown());
+    }
+
+    /** Whether the Go button's pulse or ripple animator runs. */
+    private static boolean pulsing(View go) throws Exception {
+        for (String name : new String[]{"pulseAnimator", "rippleAnimator"}) {
+            Field field = RippleButton.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ValueAnimator animator = (ValueAnimator) field.get(go);
+            if (animator != null && animator.isStarted()) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void goButtonPulsesUntilItsScreenIsLeft() throws Exception {
+        MainActivity main = Host.launchMain();
+        Host.run(1);
+        View go = main.findViewById(R.id.go_btn);
+        assertTrue(pulsing(go));
+        go.performClick();
+        Host.run(1);
+        assertFalse(go.isAttachedToWindow());
+        assertFalse(pulsing(go));
     }
 }

@@ -1,6 +1,7 @@
 package com.tools.network.master.ui.testspeed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -24,10 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import localserver.LocalServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +102,30 @@ public class SpeedTestJobsTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TestSpeedFragment);
         for (int i = 0; i < 20 && !activity.findViewById(R.id.dashboard).isShown(); i++) Host.run(0.5);
         assertTrue(activity.findViewById(R.id.dashboard).isShown());
+    }
+
+    @Test
+    public void uploadThatFailsAfterItStartedShowsTheFailureDialog() throws Exception {
+        System.setProperty("link.up.kbps", "4000"); // an upload of some seconds
+        try {
+            main = Host.launchMain();
+            Host.run(1);
+            main.findViewById(R.id.go_btn).performClick();
+            Host.run(0.5);
+            TestSpeedFragment test = (TestSpeedFragment) main.getSupportFragmentManager().getFragments().get(0)
+                    .getChildFragmentManager().findFragmentByTag(TestSpeedFragment.TAG);
+            LiveData<Boolean> uploading = ViewModelProviders.of(test).get(TestSpeedViewModel.class).getUploadTestingLiveData();
+            for (int i = 0; i < 600 && !Boolean.TRUE.equals(uploading.getValue()); i++) Host.run(0.05);
+            assertEquals(Boolean.TRUE, uploading.getValue());
+            LocalServer.stop(); // the line drops
+            Host.run(1);
+            Dialog failure = ShadowDialog.getLatestDialog();
+            assertTrue(failure != null && failure.isShowing());
+            assertEquals(main.getString(R.string.connection_failed),
+                    ((TextView) failure.findViewById(android.R.id.message)).getText().toString());
+        } finally {
+            System.clearProperty("link.up.kbps");
+        }
     }
 
     /** Launches the app, taps Go and runs until the result panel's Go button shows. */
