@@ -129,7 +129,7 @@ public abstract class FragmentTestRecordDetailBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // The cast works only while this layout resource is bound to this class. Pointing it at
     // another layout fails with ClassCastException.
-    return (FragmentTestRecordDetailBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_test_record_detail, root, attachToRoot, component);
+    return DataBindingUtil.<FragmentTestRecordDetailBinding>inflate(inflater, R.layout.fragment_test_record_detail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -142,7 +142,7 @@ public abstract class FragmentTestRecordDetailBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // With a null parent and attachToRoot false, the view stays detached, and the root element's
     // layout_* attributes are not resolved against any parent.
-    return (FragmentTestRecordDetailBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_test_record_detail, null, false, component);
+    return DataBindingUtil.<FragmentTestRecordDetailBinding>inflate(inflater, R.layout.fragment_test_record_detail, null, false, component);
   }
 
   public static FragmentTestRecordDetailBinding bind(@NonNull View view) {

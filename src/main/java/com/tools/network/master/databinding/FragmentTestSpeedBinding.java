@@ -199,7 +199,7 @@ public abstract class FragmentTestSpeedBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // The cast works only while fragment_test_speed is bound to this class. Otherwise it throws
     // ClassCastException.
-    return (FragmentTestSpeedBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_test_speed, root, attachToRoot, component);
+    return DataBindingUtil.<FragmentTestSpeedBinding>inflate(inflater, R.layout.fragment_test_speed, root, attachToRoot, component);
   }
 
   @NonNull
@@ -212,7 +212,7 @@ public abstract class FragmentTestSpeedBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // With a null parent and attachToRoot false, the view stays detached, and the root's layout_*
     // attributes are not resolved against a parent.
-    return (FragmentTestSpeedBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_test_speed, null, false, component);
+    return DataBindingUtil.<FragmentTestSpeedBinding>inflate(inflater, R.layout.fragment_test_speed, null, false, component);
   }
 
   public static FragmentTestSpeedBinding bind(@NonNull View view) {

@@ -77,7 +77,7 @@ public abstract class FragmentTestSpeedGoBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // The cast works only while fragment_test_speed_go is bound to this class. Otherwise it throws
     // ClassCastException.
-    return (FragmentTestSpeedGoBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_test_speed_go, root, attachToRoot, component);
+    return DataBindingUtil.<FragmentTestSpeedGoBinding>inflate(inflater, R.layout.fragment_test_speed_go, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class FragmentTestSpeedGoBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // With a null parent and attachToRoot false, the view stays detached, and the root's layout_*
     // attributes are ignored.
-    return (FragmentTestSpeedGoBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_test_speed_go, null, false, component);
+    return DataBindingUtil.<FragmentTestSpeedGoBinding>inflate(inflater, R.layout.fragment_test_speed_go, null, false, component);
   }
 
   public static FragmentTestSpeedGoBinding bind(@NonNull View view) {

@@ -71,7 +71,7 @@ public abstract class ItemNetworkAppBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // attachToRoot is passed through unchanged. A parent with true adds the row to it during
     // inflation.
-    return (ItemNetworkAppBinding)DataBindingUtil.<ItemNetworkAppBinding>inflate(inflater, R.layout.item_network_app, root, attachToRoot, component);
+    return DataBindingUtil.<ItemNetworkAppBinding>inflate(inflater, R.layout.item_network_app, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ItemNetworkAppBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and attaches nothing. Layout params on the XML root are not resolved
     // against a parent.
-    return (ItemNetworkAppBinding)DataBindingUtil.<ItemNetworkAppBinding>inflate(inflater, R.layout.item_network_app, null, false, component);
+    return DataBindingUtil.<ItemNetworkAppBinding>inflate(inflater, R.layout.item_network_app, null, false, component);
   }
 
   public static ItemNetworkAppBinding bindTo(@NonNull View view) {

@@ -71,7 +71,7 @@ public abstract class ItemTestRecordBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // attachToRoot is passed through unchanged. A parent with true adds the row to it during
     // inflation.
-    return (ItemTestRecordBinding)DataBindingUtil.<ItemTestRecordBinding>inflate(inflater, R.layout.item_test_record, root, attachToRoot, component);
+    return DataBindingUtil.<ItemTestRecordBinding>inflate(inflater, R.layout.item_test_record, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ItemTestRecordBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and attaches nothing. Layout params on the XML root are not resolved
     // against a parent.
-    return (ItemTestRecordBinding)DataBindingUtil.<ItemTestRecordBinding>inflate(inflater, R.layout.item_test_record, null, false, component);
+    return DataBindingUtil.<ItemTestRecordBinding>inflate(inflater, R.layout.item_test_record, null, false, component);
   }
 
   public static ItemTestRecordBinding bindTo(@NonNull View view) {

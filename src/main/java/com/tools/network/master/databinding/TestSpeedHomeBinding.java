@@ -37,7 +37,7 @@ public abstract class TestSpeedHomeBinding extends ViewDataBinding {
   public static TestSpeedHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent component) {
-    return (TestSpeedHomeBinding)DataBindingUtil.<TestSpeedHomeBinding>inflate(inflater, R.layout.fragment_test_speed_home, root, attachToRoot, component);
+    return DataBindingUtil.<TestSpeedHomeBinding>inflate(inflater, R.layout.fragment_test_speed_home, root, attachToRoot, component);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class TestSpeedHomeBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // The null parent and false mean the returned root is not attached anywhere. The caller must
     // add it.
-    return (TestSpeedHomeBinding)DataBindingUtil.<TestSpeedHomeBinding>inflate(inflater, R.layout.fragment_test_speed_home, null, false, component);
+    return DataBindingUtil.<TestSpeedHomeBinding>inflate(inflater, R.layout.fragment_test_speed_home, null, false, component);
   }
 
   public static TestSpeedHomeBinding bindTo(@NonNull View view) {

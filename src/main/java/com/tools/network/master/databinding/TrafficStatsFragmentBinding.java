@@ -84,7 +84,7 @@ public abstract class TrafficStatsFragmentBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // attachToRoot is passed through unchanged. With a non-null root and true, the view is added
     // to root during inflation.
-    return (TrafficStatsFragmentBinding)DataBindingUtil.<TrafficStatsFragmentBinding>inflate(inflater, R.layout.fragment_traffic_stats, root, attachToRoot, component);
+    return DataBindingUtil.<TrafficStatsFragmentBinding>inflate(inflater, R.layout.fragment_traffic_stats, root, attachToRoot, component);
   }
 
   @NonNull
@@ -97,7 +97,7 @@ public abstract class TrafficStatsFragmentBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // With no parent, the layout params on the XML root are not resolved against a parent, and
     // nothing is attached.
-    return (TrafficStatsFragmentBinding)DataBindingUtil.<TrafficStatsFragmentBinding>inflate(inflater, R.layout.fragment_traffic_stats, null, false, component);
+    return DataBindingUtil.<TrafficStatsFragmentBinding>inflate(inflater, R.layout.fragment_traffic_stats, null, false, component);
   }
 
   public static TrafficStatsFragmentBinding bindTo(@NonNull View view) {

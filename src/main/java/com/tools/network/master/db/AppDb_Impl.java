@@ -4,7 +4,6 @@ import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
-import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomOpenHelper;
 import android.arch.persistence.room.util.TableInfo;
 
@@ -55,7 +54,7 @@ public class AppDb_Impl extends AppDb {
                     int size = AppDb_Impl.this.mCallbacks.size();
 
                     for(int i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback)AppDb_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        AppDb_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
 
@@ -71,7 +70,7 @@ public class AppDb_Impl extends AppDb {
                     int size = AppDb_Impl.this.mCallbacks.size();
 
                     for(int i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback)AppDb_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        AppDb_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
 

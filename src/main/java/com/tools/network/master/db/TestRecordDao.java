@@ -3,6 +3,7 @@ package com.tools.network.master.db;
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Delete;
 import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
 import android.arch.persistence.room.Query;
 import android.arch.lifecycle.LiveData;
 
@@ -22,10 +23,10 @@ public abstract class TestRecordDao {
      * The implementation uses INSERT OR REPLACE, so a model whose id already exists replaces that
      * row.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(TestRecordModel... trModels);
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(List<TestRecordModel> trModels);
 
     @Delete

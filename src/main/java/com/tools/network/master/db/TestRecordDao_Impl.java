@@ -26,7 +26,7 @@ public class TestRecordDao_Impl extends TestRecordDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter insertAdapter;
     private final EntityDeletionOrUpdateAdapter deleteAdapter;
-    private final SharedSQLiteStatement deleteAllAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     public TestRecordDao_Impl(RoomDatabase __db) {
         this.database = __db;
@@ -110,7 +110,7 @@ public class TestRecordDao_Impl extends TestRecordDao {
                 return "DELETE FROM `TRTable` WHERE `id` = ?";
             }
         };
-        this.deleteAllAdapter = new SharedSQLiteStatement(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM TRTable";
@@ -139,7 +139,7 @@ public class TestRecordDao_Impl extends TestRecordDao {
         this.database.beginTransaction();
 
         try {
-            this.insertAdapter.insert((Iterable) trModels);
+            this.insertAdapter.insert(trModels);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -163,8 +163,8 @@ public class TestRecordDao_Impl extends TestRecordDao {
     @Override
     public void deleteAll() {
         // The statement is acquired before beginTransaction() and handed back through
-        // deleteAllAdapter.release in the finally block, even when executeUpdateDelete() throws.
-        SupportSQLiteStatement statement = this.deleteAllAdapter.acquire();
+        // deleteAllStatement.release in the finally block, even when executeUpdateDelete() throws.
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
 
         try {
@@ -172,7 +172,7 @@ public class TestRecordDao_Impl extends TestRecordDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAllAdapter.release(statement);
+            this.deleteAllStatement.release(statement);
         }
 
     }
@@ -185,10 +185,10 @@ public class TestRecordDao_Impl extends TestRecordDao {
 
             @Override
             protected Object compute() {
-                return d();
+                return computeRecords();
             }
 
-            protected List<TestRecordModel> d() {
+            protected List<TestRecordModel> computeRecords() {
                 // The observer is registered on TRTable only on the first compute. Any later
                 // change reported for TRTable calls invalidate().
                 if (this.observer == null) {
@@ -247,7 +247,7 @@ public class TestRecordDao_Impl extends TestRecordDao {
                 return _result;
             }
 
-            // _statement is kept for the whole life of this object, across every d() call, and
+            // _statement is kept for the whole life of this object, across every computeRecords() call, and
             // handled only in finalize.
             @Override
             protected void finalize() {

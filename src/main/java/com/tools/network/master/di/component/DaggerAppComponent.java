@@ -161,7 +161,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @SuppressWarnings("rawtypes")
-  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> mainActivityInjectorMap() {
+  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> activityInjectorMap() {
     // Only MainActivity and TestSpeedActivity can be injected through the resulting dispatcher;
     // the size hint 2 matches the two entries. The raw casts let each specific builder provider
     // stand as a value of the wider map type.
@@ -170,7 +170,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private DispatchingAndroidInjector<Activity> activityInjector() {
     // Builds a new map and dispatcher on every call. injectApp calls it once per inject(App).
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(mainActivityInjectorMap());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectorMap());
   }
 
   private Map<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>> serviceInjectorMap() {

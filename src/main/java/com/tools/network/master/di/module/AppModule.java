@@ -80,7 +80,7 @@ public class AppModule {
     @Provides
     @Singleton
         // Makes sure that there will be only once instance.
-    ViewModelProvider.Factory provideNetworkInfo(ViewModelSubcomponent.ViewModelSubcomponentBuilder viewModelSubcomponentBuilder) {
+    ViewModelProvider.Factory provideViewModelFactory(ViewModelSubcomponent.ViewModelSubcomponentBuilder viewModelSubcomponentBuilder) {
         //noinspection ConstantConditions
         return new ViewModelFactory(viewModelSubcomponentBuilder.build());
     }
@@ -120,8 +120,8 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    SchedulerProvider provideDeviceInfo(MainSchedulerProvider deviceInfo) {
-        return deviceInfo;
+    SchedulerProvider provideSchedulerProvider(MainSchedulerProvider mainSchedulerProvider) {
+        return mainSchedulerProvider;
     }
 
     /**

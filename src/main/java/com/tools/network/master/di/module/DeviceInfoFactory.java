@@ -10,37 +10,37 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies SchedulerProvider by passing the MainSchedulerProvider from its provider through
- * AppModule.provideDeviceInfo, which returns it unchanged.
+ * AppModule.provideSchedulerProvider, which returns it unchanged.
  */
 public final class DeviceInfoFactory implements Factory<SchedulerProvider> {
     private final AppModule module;
 
-    private final Provider<MainSchedulerProvider> deviceInfoProvider;
+    private final Provider<MainSchedulerProvider> mainSchedulerProviderProvider;
 
-    public DeviceInfoFactory(AppModule module, Provider<MainSchedulerProvider> deviceInfoProvider) {
+    public DeviceInfoFactory(AppModule module, Provider<MainSchedulerProvider> mainSchedulerProviderProvider) {
     this.module = module;
-    this.deviceInfoProvider = deviceInfoProvider;
+    this.mainSchedulerProviderProvider = mainSchedulerProviderProvider;
   }
 
     @Override
   public SchedulerProvider get() {
-    return getDeviceInfo();
+    return getSchedulerProvider();
   }
 
-    public SchedulerProvider getDeviceInfo() {
+    public SchedulerProvider getSchedulerProvider() {
     // A null from the module throws NullPointerException here instead of reaching dependents.
-    return Preconditions.checkNotNull(module.provideDeviceInfo(deviceInfoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSchedulerProvider(mainSchedulerProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
     public static DeviceInfoFactory create(AppModule module,
-      Provider<MainSchedulerProvider> deviceInfoProvider) {
-    return new DeviceInfoFactory(module, deviceInfoProvider);
+      Provider<MainSchedulerProvider> mainSchedulerProviderProvider) {
+    return new DeviceInfoFactory(module, mainSchedulerProviderProvider);
   }
 
     /**
      * This static form is for callers already holding a MainSchedulerProvider.
      */
-    public static SchedulerProvider provideDeviceInfo(AppModule instance, MainSchedulerProvider deviceInfo) {
-    return Preconditions.checkNotNull(instance.provideDeviceInfo(deviceInfo), "Cannot return null from a non-@Nullable @Provides method");
+    public static SchedulerProvider provideSchedulerProvider(AppModule instance, MainSchedulerProvider mainSchedulerProvider) {
+    return Preconditions.checkNotNull(instance.provideSchedulerProvider(mainSchedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,33 +15,33 @@ import dagger.internal.Preconditions;
 public final class NetworkInfoFactory implements Factory<AppExecutor> {
     private final AppModule module;
 
-    private final Provider<BackgroundExecutor> networkInfoProvider;
+    private final Provider<BackgroundExecutor> backgroundExecutorProvider;
 
-    public NetworkInfoFactory(AppModule module, Provider<BackgroundExecutor> networkInfoProvider) {
+    public NetworkInfoFactory(AppModule module, Provider<BackgroundExecutor> backgroundExecutorProvider) {
     this.module = module;
-    this.networkInfoProvider = networkInfoProvider;
+    this.backgroundExecutorProvider = backgroundExecutorProvider;
   }
 
     @Override
   public AppExecutor get() {
-    return getNetworkInfo();
+    return getAppExecutor();
   }
 
-    public AppExecutor getNetworkInfo() {
+    public AppExecutor getAppExecutor() {
     // A null from the module throws NullPointerException here instead of reaching dependents.
-    return Preconditions.checkNotNull(module.provideAppExecutor(networkInfoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAppExecutor(backgroundExecutorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
     public static NetworkInfoFactory create(AppModule module,
-      Provider<BackgroundExecutor> networkInfoProvider) {
-    return new NetworkInfoFactory(module, networkInfoProvider);
+      Provider<BackgroundExecutor> backgroundExecutorProvider) {
+    return new NetworkInfoFactory(module, backgroundExecutorProvider);
   }
 
     /**
      * This static form is for callers already holding a BackgroundExecutor, and it runs the same
      * module method.
      */
-    public static AppExecutor provideNetworkInfo(AppModule instance, BackgroundExecutor networkInfo) {
-    return Preconditions.checkNotNull(instance.provideAppExecutor(networkInfo), "Cannot return null from a non-@Nullable @Provides method");
+    public static AppExecutor provideAppExecutor(AppModule instance, BackgroundExecutor backgroundExecutor) {
+    return Preconditions.checkNotNull(instance.provideAppExecutor(backgroundExecutor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

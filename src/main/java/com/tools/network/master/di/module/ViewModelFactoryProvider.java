@@ -16,12 +16,12 @@ import dagger.internal.Preconditions;
 public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
     private final AppModule module;
 
-    private final Provider<ViewModelSubcomponent.ViewModelSubcomponentBuilder> viewModelFactoryProvider;
+    private final Provider<ViewModelSubcomponent.ViewModelSubcomponentBuilder> viewModelSubcomponentBuilderProvider;
 
     public ViewModelFactoryProvider(AppModule module,
-      Provider<ViewModelSubcomponent.ViewModelSubcomponentBuilder> viewModelFactoryProvider) {
+      Provider<ViewModelSubcomponent.ViewModelSubcomponentBuilder> viewModelSubcomponentBuilderProvider) {
     this.module = module;
-    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.viewModelSubcomponentBuilderProvider = viewModelSubcomponentBuilderProvider;
   }
 
     @Override
@@ -30,14 +30,14 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
   }
 
     public ViewModelProvider.Factory getViewModelFactory() {
-    // AppModule.provideNetworkInfo is the method that builds the ViewModelProvider.Factory, and a
+    // AppModule.provideViewModelFactory is the method that builds the ViewModelProvider.Factory, and a
     // null result throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideNetworkInfo(viewModelFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideViewModelFactory(viewModelSubcomponentBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
     public static ViewModelFactoryProvider create(AppModule module,
-      Provider<ViewModelSubcomponent.ViewModelSubcomponentBuilder> viewModelFactoryProvider) {
-    return new ViewModelFactoryProvider(module, viewModelFactoryProvider);
+      Provider<ViewModelSubcomponent.ViewModelSubcomponentBuilder> viewModelSubcomponentBuilderProvider) {
+    return new ViewModelFactoryProvider(module, viewModelSubcomponentBuilderProvider);
   }
 
     /**
@@ -45,6 +45,6 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
      */
     public static ViewModelProvider.Factory provideViewModelFactory(AppModule instance,
       ViewModelSubcomponent.ViewModelSubcomponentBuilder viewModelSubcomponentBuilder) {
-    return Preconditions.checkNotNull(instance.provideNetworkInfo(viewModelSubcomponentBuilder), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(viewModelSubcomponentBuilder), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
