@@ -63,14 +63,14 @@ public class App extends MultiDexApplication implements HasActivityInjector, Has
     }
 
     private void initLogger() {
-        PrettyFormatStrategy settings = PrettyFormatStrategy.newBuilder()
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
                 .methodCount(0)
                 .methodOffset(7)
                 .tag("My custom tag")
                 .build();
         // The registered adapter reports no message as loggable.
-        Logger.addLogAdapter(new AndroidLogAdapter(settings) {
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
             @Override
             public boolean isLoggable(int logLevel, String tag) {
                 return false;

@@ -54,28 +54,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private final static int LAYOUT_ITEMTESTRECORD = 11;
 
-  private static final SparseIntArray layoutIdsByKey;
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
 
   static {
     // The capacity of 11 matches the eleven layouts put below.
-    layoutIdsByKey = new SparseIntArray(11);
-    layoutIdsByKey.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-    layoutIdsByKey.put(R.layout.fragment_network_status, LAYOUT_FRAGMENTNETWORKSTATUS);
-    layoutIdsByKey.put(R.layout.fragment_record_list, LAYOUT_FRAGMENTRECORDLIST);
-    layoutIdsByKey.put(R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
-    layoutIdsByKey.put(R.layout.fragment_test_record_detail, LAYOUT_FRAGMENTTESTRECORDDETAIL);
-    layoutIdsByKey.put(R.layout.fragment_test_speed, LAYOUT_FRAGMENTTESTSPEED);
-    layoutIdsByKey.put(R.layout.fragment_test_speed_go, LAYOUT_FRAGMENTTESTSPEEDGO);
-    layoutIdsByKey.put(R.layout.fragment_test_speed_home, LAYOUT_FRAGMENTTESTSPEEDHOME);
-    layoutIdsByKey.put(R.layout.fragment_traffic_stats, LAYOUT_FRAGMENTTRAFFICSTATS);
-    layoutIdsByKey.put(R.layout.item_network_app, LAYOUT_ITEMNETWORKAPP);
-    layoutIdsByKey.put(R.layout.item_test_record, LAYOUT_ITEMTESTRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_network_status, LAYOUT_FRAGMENTNETWORKSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_record_list, LAYOUT_FRAGMENTRECORDLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_record_detail, LAYOUT_FRAGMENTTESTRECORDDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_speed, LAYOUT_FRAGMENTTESTSPEED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_speed_go, LAYOUT_FRAGMENTTESTSPEEDGO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_speed_home, LAYOUT_FRAGMENTTESTSPEEDHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_traffic_stats, LAYOUT_FRAGMENTTRAFFICSTATS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_network_app, LAYOUT_ITEMNETWORKAPP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_test_record, LAYOUT_ITEMTESTRECORD);
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId gives 0, which skips the switch and returns null.
-    int localizedLayoutId = layoutIdsByKey.get(layoutId);
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       // A known layout with no tag is an error, not a null result.
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    int localizedLayoutId = layoutIdsByKey.get(layoutId);
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Only the first view's tag is checked. Even a known, tagged layout still returns null from
     // this overload.
     if(localizedLayoutId > 0) {

@@ -92,11 +92,10 @@ public class ProgressRequestBody extends RequestBody {
         @Override
         public void write(final Buffer source, final long byteCount) throws IOException {
             try {
-                final long l = byteCount;
-                super.write(source, l);
+                super.write(source, byteCount);
                 // Counted only after the delegate returned, so a chunk whose write threw is not
                 // counted.
-                bytesWritten += l;
+                bytesWritten += byteCount;
                 final long totalBytes = contentLength();
                 // the listener is notified only once
                 if (listener != null) {

@@ -17,7 +17,7 @@ public class AppEntry {
     /**
      * The package name.
      */
-    public String getName() {
+    public String getPackageName() {
         return packageName;
     }
 

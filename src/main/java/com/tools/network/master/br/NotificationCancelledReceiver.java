@@ -13,6 +13,6 @@ import com.tools.network.master.util.TextResources.TextGroupTwo;
 public class NotificationCancelledReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Analytics.logEventWithParam(TextGroupTwo.firstText, TextGroupTwo.secondText, TextGroupTwo.fourthText);
+        Analytics.logEventWithParam(TextGroupTwo.localPush, TextGroupTwo.opened, TextGroupTwo.cancel);
     }
 }

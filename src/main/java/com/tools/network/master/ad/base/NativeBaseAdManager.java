@@ -20,6 +20,11 @@ import com.tools.network.master.AppPrefs;
 import com.tools.network.master.rx.bus.RxBus;
 import com.tools.network.master.util.NetworkUtils;
 
+import static com.tools.network.master.ad.data.AdConstant.AD_AM_TYPE_CONTENT;
+import static com.tools.network.master.ad.data.AdConstant.AD_AM_TYPE_INSTALL;
+import static com.tools.network.master.ad.data.AdConstant.AD_LOADED_FROM_CACHE;
+import static com.tools.network.master.ad.data.AdConstant.AD_LOADED_FROM_NEW;
+
 /**
  * Holds one Facebook and one AdMob native ad per placement and reuses them while the unit's last
  * load time lies within its cache window. Loaded events go out on RxBus.
@@ -33,10 +38,10 @@ public abstract class NativeBaseAdManager {
     /**
      * Cache windows in milliseconds, compared against the load time stored under each unit name.
      */
-    protected long FB_CATCH_TIME = 0L;
+    protected long FB_CACHE_TIME = 0L;
     protected String AD_UNIT_AM = "";
     protected String AD_UNIT_AM_ID = "";
-    protected long AM_CATCH_TIME = 0L;
+    protected long AM_CACHE_TIME = 0L;
     protected NativeAd fbAd = null;
     protected Boolean isFbRequesting = false;
     protected AdLoader amAdLoader = null;
@@ -74,17 +79,17 @@ public abstract class NativeBaseAdManager {
             amAdLoader = new AdLoader.Builder(App.getInstance(), AD_UNIT_AM_ID).forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
                 public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
-                    amAdType = 1;
+                    amAdType = AD_AM_TYPE_INSTALL;
                     amInstallAd = appInstallAd;
                     // Only the ad is kept here. The load time is recorded in onAdLoaded below.
-                    if (isNeedSendAmLoaded) sendAdLoadedEvent(AD_UNIT_AM, 1);
+                    if (isNeedSendAmLoaded) sendAdLoadedEvent(AD_UNIT_AM, AD_LOADED_FROM_NEW);
                 }
             }).forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
                 public void onContentAdLoaded(NativeContentAd contentAd) {
-                    amAdType = 2;
+                    amAdType = AD_AM_TYPE_CONTENT;
                     amContentAd = contentAd;
-                    if (isNeedSendAmLoaded) sendAdLoadedEvent(AD_UNIT_AM, 1);
+                    if (isNeedSendAmLoaded) sendAdLoadedEvent(AD_UNIT_AM, AD_LOADED_FROM_NEW);
                 }
             }).withAdListener(new AdListener() {
                 @Override
@@ -179,12 +184,12 @@ public abstract class NativeBaseAdManager {
                 return;
             }
             // Facebook is checked first, so a valid Facebook ad wins over a valid AdMob one.
-            if (fbAd != null && fbAd.isAdLoaded() && isInCache(AD_UNIT_FB, FB_CATCH_TIME)) {
-                sendAdLoadedEvent(AD_UNIT_FB, 2);
+            if (fbAd != null && fbAd.isAdLoaded() && isInCache(AD_UNIT_FB, FB_CACHE_TIME)) {
+                sendAdLoadedEvent(AD_UNIT_FB, AD_LOADED_FROM_CACHE);
                 return;
             }
-            if ((amInstallAd != null || amContentAd != null) && isInCache(AD_UNIT_AM, AM_CATCH_TIME)) {
-                sendAdLoadedEvent(AD_UNIT_AM, 2);
+            if ((amInstallAd != null || amContentAd != null) && isInCache(AD_UNIT_AM, AM_CACHE_TIME)) {
+                sendAdLoadedEvent(AD_UNIT_AM, AD_LOADED_FROM_CACHE);
                 return;
             }
             isNeedSendFbLoaded = true;
@@ -200,7 +205,7 @@ public abstract class NativeBaseAdManager {
         try {
             // forceChange skips only this cache check. A request already in flight still blocks a
             // new one.
-            if (!forceChange && fbAd != null && fbAd.isAdLoaded() && isInCache(AD_UNIT_FB, FB_CATCH_TIME))
+            if (!forceChange && fbAd != null && fbAd.isAdLoaded() && isInCache(AD_UNIT_FB, FB_CACHE_TIME))
                 return;
             if (isFbRequesting) return;
             // fbAd is replaced before loading finishes, so hasLoadedAd sees the new, unloaded ad
@@ -218,7 +223,7 @@ public abstract class NativeBaseAdManager {
                 public void onAdLoaded(Ad ad) {
                     isFbRequesting = false;
                     setLastGetAdTime(AD_UNIT_FB);
-                    if (isNeedSendFbLoaded) sendAdLoadedEvent(AD_UNIT_FB, 1);
+                    if (isNeedSendFbLoaded) sendAdLoadedEvent(AD_UNIT_FB, AD_LOADED_FROM_NEW);
                     AdEvent.logUnitEvent(AD_POS, AD_UNIT_FB, "load");
                 }
 
@@ -249,10 +254,10 @@ public abstract class NativeBaseAdManager {
      * Same order as fetchAd, but without the VIP or network checks.
      */
     public boolean hasLoadedAd() {
-        if (fbAd != null && fbAd.isAdLoaded() && isInCache(AD_UNIT_FB, FB_CATCH_TIME)) {
+        if (fbAd != null && fbAd.isAdLoaded() && isInCache(AD_UNIT_FB, FB_CACHE_TIME)) {
             return true;
         }
-        if ((amInstallAd != null || amContentAd != null) && isInCache(AD_UNIT_AM, AM_CATCH_TIME)) {
+        if ((amInstallAd != null || amContentAd != null) && isInCache(AD_UNIT_AM, AM_CACHE_TIME)) {
             return true;
         }
         return false;
@@ -262,7 +267,7 @@ public abstract class NativeBaseAdManager {
         try {
             if (amAdLoader == null) return;
             if (isAmRequesting) return;
-            if (!forceChange && (amInstallAd != null || amContentAd != null) && isInCache(AD_UNIT_AM, AM_CATCH_TIME))
+            if (!forceChange && (amInstallAd != null || amContentAd != null) && isInCache(AD_UNIT_AM, AM_CACHE_TIME))
                 return;
             amAdLoader.loadAd(new AdRequest.Builder().build());
             isAmRequesting = true;
@@ -310,14 +315,14 @@ public abstract class NativeBaseAdManager {
     }
 
     /**
-     * newLoaded is 1 from load callbacks and 2 when fetchAd serves a cached ad.
+     * source is AD_LOADED_FROM_NEW from load callbacks and AD_LOADED_FROM_CACHE when fetchAd serves a cached ad.
      */
-    protected void sendAdLoadedEvent(String ad_unit, int newLoaded) {
+    protected void sendAdLoadedEvent(String ad_unit, int source) {
         try {
             AdLoadedMsgEventBus event = new AdLoadedMsgEventBus();
             event.pos = AD_POS;
             event.unit = ad_unit;
-            event.type = newLoaded;
+            event.type = source;
             event.amAdType = amAdType;
             RxBus.getInstance().post(event);
         } catch (Exception e) {

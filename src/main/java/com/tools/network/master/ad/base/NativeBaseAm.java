@@ -13,6 +13,10 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 
+import static com.tools.network.master.ad.data.AdConstant.AD_AM_TYPE_CONTENT;
+import static com.tools.network.master.ad.data.AdConstant.AD_AM_TYPE_INSTALL;
+import static com.tools.network.master.ad.data.AdConstant.AD_LOADED_FROM_CACHE;
+
 /**
  * initView runs from every constructor, before subclass field initializers. It must create
  * nativeAppInstallAdView and nativeContentAdView, which attachAd adds.
@@ -54,10 +58,10 @@ public abstract class NativeBaseAm extends FrameLayout {
      * chosen type, changes nothing.
      */
     public void attachAd(int amAdType, NativeAppInstallAd adAppInstall, NativeContentAd adContent, int source) {
-        if (amAdType == 1 && adAppInstall != null) {
+        if (amAdType == AD_AM_TYPE_INSTALL && adAppInstall != null) {
             // With source 2, the same ad instance already attached (same hashCode) is not rendered
             // again. Other sources always re-render.
-            if (nativeAppInstallAd != null && nativeAdKey == adAppInstall.hashCode() && source == 2) {
+            if (nativeAppInstallAd != null && nativeAdKey == adAppInstall.hashCode() && source == AD_LOADED_FROM_CACHE) {
                 Log.e(TAG, "attachAd: ad has shown");
                 return;
             }
@@ -68,8 +72,8 @@ public abstract class NativeBaseAm extends FrameLayout {
             fillAppInstallUi();
             removeAllViews();
             addView(nativeAppInstallAdView);
-        } else if (amAdType == 2 && adContent != null) {
-            if (nativeContentAd != null && nativeAdKey == adContent.hashCode() && source == 2) {
+        } else if (amAdType == AD_AM_TYPE_CONTENT && adContent != null) {
+            if (nativeContentAd != null && nativeAdKey == adContent.hashCode() && source == AD_LOADED_FROM_CACHE) {
                 Log.e(TAG, "attachAd: ad has shown");
                 return;
             }

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import com.facebook.ads.NativeAd;
 
+import static com.tools.network.master.ad.data.AdConstant.AD_LOADED_FROM_CACHE;
+
 public abstract class NativeBaseFb extends FrameLayout {
 
     protected static final String TAG = "NativeFb";
@@ -39,7 +41,7 @@ public abstract class NativeBaseFb extends FrameLayout {
     public void attachAd(NativeAd ad, int source) {
         try {
             if (nativeAd != null) {
-                if (nativeAdKey == ad.hashCode() && source == 2) {
+                if (nativeAdKey == ad.hashCode() && source == AD_LOADED_FROM_CACHE) {
                     Log.e(TAG, "attachAd: ad has shown");
                     return;
                 }

@@ -20,6 +20,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import static com.tools.network.master.ad.data.AdConstant.AD_PLATFORM_AM;
 import static com.tools.network.master.ad.data.AdConstant.AD_PLATFORM_FB;
+import static com.tools.network.master.ad.data.AdConstant.AD_AM_TYPE_CONTENT;
+import static com.tools.network.master.ad.data.AdConstant.AD_AM_TYPE_INSTALL;
 
 /**
  * Abstract Base NativeAdGroup class
@@ -150,7 +152,7 @@ public abstract class NativeBaseGroup extends FrameLayout {
                 // As in the fb branch, with no ad of amAdType to attach the current child is kept.
                 NativeAppInstallAd installAd = getAmInstallAd();
                 NativeContentAd contentAd = getAmContentAd();
-                if ((msgEventBus.amAdType == 1 ? installAd : msgEventBus.amAdType == 2 ? contentAd : null) == null) {
+                if ((msgEventBus.amAdType == AD_AM_TYPE_INSTALL ? installAd : msgEventBus.amAdType == AD_AM_TYPE_CONTENT ? contentAd : null) == null) {
                     return;
                 }
 

@@ -165,8 +165,7 @@ public class InterstitialAdManager {
         // failure in one still lets the other load.
         if (mobInterstitialAd != null && !mobInterstitialAd.isLoaded()) {
             try {
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mobInterstitialAd.loadAd(adRequest);
+                mobInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                 logUnitEvent(AD_UNIT_INTER_AM, UnitEventCase.REQUEST);
             } catch (Exception e) {
@@ -229,10 +228,9 @@ public class InterstitialAdManager {
     private boolean isJustAlertAd() {
         long lastAlertAdTime = AppPrefs.prefs(App.getInstance()).getLong(KEY_LAST_ALERT_AD_TIME, 0);
         Log.e("last_alert_ad_time", ":" + lastAlertAdTime);
-        long currentTime = System.currentTimeMillis();
-        long adTimes = currentTime - lastAlertAdTime;
+        long sinceLastAlertAd = System.currentTimeMillis() - lastAlertAdTime;
 
-        if (adTimes < MIN_ALERT_AD_INTERVAL) {
+        if (sinceLastAlertAd < MIN_ALERT_AD_INTERVAL) {
             Log.e("AD: ", "just alert");
             return true;
         }
@@ -265,9 +263,9 @@ public class InterstitialAdManager {
         }
     }
 
-    private void logUnitErrorEvent(String unit, String event) {
+    private void logUnitErrorEvent(String unit, String error) {
         try {
-            AdEvent.logUnitErrorEvent(AD_POS_INTERSTITIAL, unit, event);
+            AdEvent.logUnitErrorEvent(AD_POS_INTERSTITIAL, unit, error);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,10 +34,10 @@ public class NativeResultAdManager extends NativeBaseAdManager {
         AD_UNIT_FB = AD_UNIT_RESULT_FB;
         AD_UNIT_FB_ID = AD_UNIT_RESULT_FB_ID;
         // TimeUnit gives 60000 ms, and the AdMob value below is the same.
-        FB_CATCH_TIME = TimeUnit.MINUTES.toMillis(1);
+        FB_CACHE_TIME = TimeUnit.MINUTES.toMillis(1);
         //admob ad unit
         AD_UNIT_AM = AD_UNIT_RESULT_AM;
         AD_UNIT_AM_ID = AD_UNIT_RESULT_AM_ID;
-        AM_CATCH_TIME = TimeUnit.MINUTES.toMillis(1);
+        AM_CACHE_TIME = TimeUnit.MINUTES.toMillis(1);
     }
 }

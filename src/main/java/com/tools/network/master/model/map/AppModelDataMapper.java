@@ -42,12 +42,12 @@ public final class AppModelDataMapper {
      * again on every call.
      */
     public final AppModel transform(AppEntry appEntry) {
-        String appName = appInfoCache.getAppName(appEntry.getName());
+        String appName = appInfoCache.getAppName(appEntry.getPackageName());
         if (TextUtils.isEmpty(appName)) {
             appName = appEntry.getAppInfo().loadLabel(packageManager).toString();
-            appInfoCache.putAppName(appEntry.getName(), appName);
+            appInfoCache.putAppName(appEntry.getPackageName(), appName);
         }
-        AppModel model = new AppModel(appEntry.getName(), appName);
+        AppModel model = new AppModel(appEntry.getPackageName(), appName);
         model.setApplicationInfo(appEntry.getAppInfo());
         return model;
     }
