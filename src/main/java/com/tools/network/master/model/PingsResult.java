@@ -26,21 +26,21 @@ public class PingsResult {
     private final float lossPackage;
 
     /**
-     * jettle 抖动
+     * jitter 抖动
      */
-    private final float jettle;
+    private final float jitter;
 
 
     /**
      * PingTask fills error results with 0 average, loss 1.0 and jitter 0; success results carry
      * loss 0 and the jitter it computed.
      */
-    public PingsResult(float timeTaken, boolean hasError, String address, float lossPackage, float jettle) {
+    public PingsResult(float timeTaken, boolean hasError, String address, float lossPackage, float jitter) {
         this.timeTaken = timeTaken;
         this.hasError = hasError;
         this.address = address;
         this.lossPackage = lossPackage;
-        this.jettle = jettle;
+        this.jitter = jitter;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class PingsResult {
                 ", hasError=" + hasError +
                 ", ia='" + address + '\'' +
                 ", lossPackage=" + lossPackage +
-                ", jettle=" + jettle +
+                ", jitter=" + jitter +
                 '}';
     }
 
@@ -65,7 +65,7 @@ public class PingsResult {
     /**
      * Returns the address the ping was sent to.
      */
-    public String getIa() {
+    public String getAddress() {
         return address;
     }
 
@@ -73,7 +73,7 @@ public class PingsResult {
         return lossPackage;
     }
 
-    public float getJettle() {
-        return jettle;
+    public float getJitter() {
+        return jitter;
     }
 }

@@ -33,8 +33,8 @@ public class AppTrafficUseCase extends BaseTask<List<TrafficStatsAppModel>, Inte
     private volatile Pair<Long, Long> lastSpeed;
 
     @Inject
-    AppTrafficUseCase(App app, AppModelDataMapper mapper, AppExecutor firstService, SchedulerProvider secondService) {
-        super(firstService, secondService);
+    AppTrafficUseCase(App app, AppModelDataMapper mapper, AppExecutor appExecutor, SchedulerProvider schedulerProvider) {
+        super(appExecutor, schedulerProvider);
         this.app = app;
         this.mapper = mapper;
     }
@@ -46,7 +46,7 @@ public class AppTrafficUseCase extends BaseTask<List<TrafficStatsAppModel>, Inte
                 .toList()
                 .flatMapObservable(apps -> {
                     final UidSampler sampler = new UidSampler(apps);
-                    return TrafficObservables.rxTxBytesPerSecond()
+                    return TrafficObservables.txRxBytesPerSecond()
                             .doOnNext(this::setLastSpeed)
                             .map(sampler::sample);
                 });

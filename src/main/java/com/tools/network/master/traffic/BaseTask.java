@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 
 public abstract class BaseTask<T, Params> {
-    private final AppExecutor firstService;
-    private final SchedulerProvider secondService;
+    private final AppExecutor appExecutor;
+    private final SchedulerProvider schedulerProvider;
 
     private io.reactivex.disposables.CompositeDisposable disposables;
 
-    BaseTask(AppExecutor firstService, SchedulerProvider secondService) {
-        this.firstService = firstService;
-        this.secondService = secondService;
+    BaseTask(AppExecutor appExecutor, SchedulerProvider schedulerProvider) {
+        this.appExecutor = appExecutor;
+        this.schedulerProvider = schedulerProvider;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
@@ -29,8 +29,8 @@ public abstract class BaseTask<T, Params> {
         Preconditions.checkNotNull(subscriber);
         addSubscription(
                 buildObservable(params)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.from(firstService))
-                        .observeOn(secondService.getScheduler())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.from(appExecutor))
+                        .observeOn(schedulerProvider.getScheduler())
                         .subscribeWith(subscriber)
         );
     }

@@ -36,8 +36,8 @@ public class NetworkSpeedUseCase extends BaseTask<Long, String> {
     private Handler handler = new Handler(Looper.getMainLooper());
 
     @Inject
-    NetworkSpeedUseCase(AppExecutor firstService, SchedulerProvider secondService) {
-        super(firstService, secondService);
+    NetworkSpeedUseCase(AppExecutor appExecutor, SchedulerProvider schedulerProvider) {
+        super(appExecutor, schedulerProvider);
     }
 
     @Override

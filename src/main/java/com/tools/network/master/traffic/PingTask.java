@@ -21,32 +21,32 @@ import javax.inject.Inject;
 public class PingTask extends BaseTask<PingsResult, String> {
 
     @Inject
-    PingTask(AppExecutor firstService, SchedulerProvider secondSerivce) {
-        super(firstService, secondSerivce);
+    PingTask(AppExecutor appExecutor, SchedulerProvider schedulerProvider) {
+        super(appExecutor, schedulerProvider);
     }
 
     @Override
-    Observable<PingsResult> buildObservable(final String ia) {
+    Observable<PingsResult> buildObservable(final String address) {
         // Any error, including no result within 4 seconds, becomes an error result with 0 average,
         // loss 1.0 and jitter 0.
-        return Observable.<PingSample>create(e -> PingTask.pingOnce(ia, e))
+        return Observable.<PingSample>create(e -> PingTask.pingOnce(address, e))
                 .repeat(8L) // Pick 8 samples
                 .filter(PingTask::isUsable)
                 .toSortedList() // Exclude first and last sample from average
                 .map(PingTask::trimOutliers)
-                .map(sortedSamples -> PingTask.summarize(ia, sortedSamples))
+                .map(sortedSamples -> PingTask.summarize(address, sortedSamples))
                 .toObservable()
                 .timeout(4L, TimeUnit.SECONDS)
-                .onErrorReturnItem(new PingsResult(0.0F, true, ia, 1.0F, 0.0F));
+                .onErrorReturnItem(new PingsResult(0.0F, true, address, 1.0F, 0.0F));
     }
 
     /**
      * A failed ping is logged and not rethrown, so that run adds no sample instead of failing the
      * whole stream.
      */
-    private static void pingOnce(final String ia, ObservableEmitter<PingSample> emitter) throws Exception {
+    private static void pingOnce(final String address, ObservableEmitter<PingSample> emitter) throws Exception {
         try {
-            emitter.onNext( PingCommand.forAddress(ia)
+            emitter.onNext( PingCommand.forAddress(address)
                     .setCount(1).setTimeoutMillis(1000).execute());
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,12 +81,12 @@ public class PingTask extends BaseTask<PingsResult, String> {
      * distance of the average from the first and last sorted entries: 20, 30, 40 averages 30, so
      * jitter is 10.
      */
-    private static PingsResult summarize(String ia, final List<PingSample> sorted) throws Exception {
+    private static PingsResult summarize(String address, final List<PingSample> sorted) throws Exception {
 
         final int size = sorted.size();
 
         if (size == 0) {
-            return new PingsResult(0.0F, true, ia, 1.0F, 0.0F);
+            return new PingsResult(0.0F, true, address, 1.0F, 0.0F);
         }
 
         float sum = 0;
@@ -104,7 +104,7 @@ public class PingTask extends BaseTask<PingsResult, String> {
         final float avgLast = Math.abs(avg - last);
         final float jitter = Math.max(avgFirst, avgLast);
 
-        return new PingsResult(avg, false, ia, 0.0F, jitter);
+        return new PingsResult(avg, false, address, 0.0F, jitter);
     }
 
 }

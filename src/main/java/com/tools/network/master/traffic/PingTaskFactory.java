@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PingTaskFactory implements Factory {
-    private final Provider<AppExecutor> firstProvider;
-    private final Provider<SchedulerProvider> secondProvider;
+    private final Provider<AppExecutor> appExecutorProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
 
     @Override
     public Object get() {
@@ -17,18 +17,18 @@ public final class PingTaskFactory implements Factory {
         return newInstance();
     }
 
-    public PingTaskFactory(Provider<AppExecutor> firstProvider, Provider<SchedulerProvider> secondProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+    public PingTaskFactory(Provider<AppExecutor> appExecutorProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
+        this.appExecutorProvider = appExecutorProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
     }
 
     public PingTask newInstance() {
         // Each call asks both providers again, so every PingTask is a new instance.
-        return new PingTask(this.firstProvider.get(), this.secondProvider.get());
+        return new PingTask(this.appExecutorProvider.get(), this.schedulerProviderProvider.get());
     }
 
-    public static PingTaskFactory create(Provider<AppExecutor> firstProvider, Provider<SchedulerProvider> secondProvider) {
-        return new PingTaskFactory(firstProvider, secondProvider);
+    public static PingTaskFactory create(Provider<AppExecutor> appExecutorProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
+        return new PingTaskFactory(appExecutorProvider, schedulerProviderProvider);
     }
 
     /**

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ResultTaskFactory implements Factory {
-    private final Provider<AppExecutor> firstProvider;
-    private final Provider<SchedulerProvider> secondProvider;
+    private final Provider<AppExecutor> appExecutorProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
 
     @Override
     public Object get() {
@@ -17,20 +17,20 @@ public final class ResultTaskFactory implements Factory {
         return newInstance();
     }
 
-    public ResultTaskFactory(Provider<AppExecutor> firstProvider, Provider<SchedulerProvider> secondProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+    public ResultTaskFactory(Provider<AppExecutor> appExecutorProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
+        this.appExecutorProvider = appExecutorProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
     }
 
     /**
      * Builds a SampleAverageUseCase, not a task of this file's name.
      */
     public SampleAverageUseCase newInstance() {
-        return new SampleAverageUseCase(this.firstProvider.get(), this.secondProvider.get());
+        return new SampleAverageUseCase(this.appExecutorProvider.get(), this.schedulerProviderProvider.get());
     }
 
-    public static ResultTaskFactory create(Provider<AppExecutor> firstProvider, Provider<SchedulerProvider> secondProvider) {
-        return new ResultTaskFactory(firstProvider, secondProvider);
+    public static ResultTaskFactory create(Provider<AppExecutor> appExecutorProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
+        return new ResultTaskFactory(appExecutorProvider, schedulerProviderProvider);
     }
 
     /**

@@ -15,8 +15,8 @@ import javax.inject.Inject;
 public class SampleAverageUseCase extends BaseTask<Long, List<Long>> {
 
     @Inject
-    SampleAverageUseCase(AppExecutor firstService, SchedulerProvider secondService) {
-        super(firstService, secondService);
+    SampleAverageUseCase(AppExecutor appExecutor, SchedulerProvider schedulerProvider) {
+        super(appExecutor, schedulerProvider);
     }
 
     @Override

@@ -41,22 +41,22 @@ public class UploadSpeedTask extends BaseTask<Long, String> {
     private long startBytes;
     private long startTime = 0;
     private Handler handler = new Handler(Looper.getMainLooper());
-    private io.reactivex.subjects.Subject<Long> speedSubject;
+    private io.reactivex.subjects.Subject<Long> startSignal;
     private boolean finished = false;
 
     @Inject
-    UploadSpeedTask(AppExecutor firstService,
+    UploadSpeedTask(AppExecutor appExecutor,
                     SchedulerProvider schedulerProvider,
                     SpeedTestRepository fileSource,
                     SpeedTestConfig uploader) {
-        super(firstService, schedulerProvider);
+        super(appExecutor, schedulerProvider);
         this.fileSource = fileSource;
         this.uploader = uploader;
     }
 
     /**
      * Clears the previous run's state first; startBytes == 0 is what onProgress reads as
-     * "measurement not started". The 50 ms ticks stay skipped until speedSubject emits on the
+     * "measurement not started". The 50 ms ticks stay skipped until startSignal emits on the
      * first progress event, and stop once finished is set.
      */
     @Override
@@ -65,7 +65,7 @@ public class UploadSpeedTask extends BaseTask<Long, String> {
         startBytes = 0;
         startTime = 0;
         finished = false;
-        speedSubject = io.reactivex.subjects.PublishSubject.create();
+        startSignal = io.reactivex.subjects.PublishSubject.create();
 
         // Disposes any earlier file-creation subscription before a new one replaces it.
         cancelUpload();
@@ -76,7 +76,7 @@ public class UploadSpeedTask extends BaseTask<Long, String> {
                 .subscribe(this::startUpload);
 
         return Observable.interval(50L, TimeUnit.MILLISECONDS)
-                .skipUntil(speedSubject)
+                .skipUntil(startSignal)
                 .takeUntil(this::isFinished)
                 .map(this::computeSpeed)
                 .distinctUntilChanged();
@@ -87,7 +87,7 @@ public class UploadSpeedTask extends BaseTask<Long, String> {
     }
 
     /**
-     * elapsedSecs holds milliseconds, so bits per millisecond times 1000 gives bits per second,
+     * elapsedMillis holds milliseconds, so bits per millisecond times 1000 gives bits per second,
      * rounded before the multiply: 1,250,000 bytes in 2000 ms is 10,000,000 bits / 2000 = 5000,
      * then 5,000,000. TrafficStats counts every byte the device sends, not only this upload.
      */
@@ -95,8 +95,8 @@ public class UploadSpeedTask extends BaseTask<Long, String> {
         final long bytesNow = TrafficStats.getTotalTxBytes();
         final long timeNow = System.currentTimeMillis();
         final double elapsedBits = (bytesNow - startBytes) * 8.0;
-        final double elapsedSecs = timeNow - startTime;
-        return Math.round(elapsedBits / elapsedSecs) * 1000;
+        final double elapsedMillis = timeNow - startTime;
+        return Math.round(elapsedBits / elapsedMillis) * 1000;
     }
 
     private void startUpload(File file) {
@@ -114,7 +114,7 @@ public class UploadSpeedTask extends BaseTask<Long, String> {
         if (startBytes == 0) { // Start measuring when first chunk received
             startBytes = TrafficStats.getTotalTxBytes();
             startTime = System.currentTimeMillis();
-            speedSubject.onNext(0L);
+            startSignal.onNext(0L);
 
             if(callback != null && handler != null){
                 // Posted to the main looper, so onStarted runs on the main thread.

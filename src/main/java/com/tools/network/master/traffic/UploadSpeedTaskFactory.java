@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class UploadSpeedTaskFactory implements Factory {
-    private final Provider<AppExecutor> firstProvider;
-    private final Provider<SchedulerProvider> secondProvider;
-    private final Provider<SpeedTestRepository> thirdProvider;
-    private final Provider<SpeedTestConfig> fourthProvider;
+    private final Provider<AppExecutor> appExecutorProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<SpeedTestRepository> speedTestRepositoryProvider;
+    private final Provider<SpeedTestConfig> speedTestConfigProvider;
 
     @Override
     public Object get() {
@@ -21,22 +21,22 @@ public final class UploadSpeedTaskFactory implements Factory {
         return newInstance();
     }
 
-    public UploadSpeedTaskFactory(Provider<AppExecutor> firstProvider, Provider<SchedulerProvider> secondProvider, Provider<SpeedTestRepository> thirdProvider, Provider<SpeedTestConfig> fourthProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
+    public UploadSpeedTaskFactory(Provider<AppExecutor> appExecutorProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<SpeedTestRepository> speedTestRepositoryProvider, Provider<SpeedTestConfig> speedTestConfigProvider) {
+        this.appExecutorProvider = appExecutorProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.speedTestRepositoryProvider = speedTestRepositoryProvider;
+        this.speedTestConfigProvider = speedTestConfigProvider;
     }
 
     /**
      * Each call asks all four providers again and returns a new UploadSpeedTask.
      */
     public UploadSpeedTask newInstance() {
-        return new UploadSpeedTask(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get());
+        return new UploadSpeedTask(this.appExecutorProvider.get(), this.schedulerProviderProvider.get(), this.speedTestRepositoryProvider.get(), this.speedTestConfigProvider.get());
     }
 
-    public static UploadSpeedTaskFactory create(Provider<AppExecutor> firstProvider, Provider<SchedulerProvider> secondProvider, Provider<SpeedTestRepository> thirdProvider, Provider<SpeedTestConfig> fourthProvider) {
-        return new UploadSpeedTaskFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+    public static UploadSpeedTaskFactory create(Provider<AppExecutor> appExecutorProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<SpeedTestRepository> speedTestRepositoryProvider, Provider<SpeedTestConfig> speedTestConfigProvider) {
+        return new UploadSpeedTaskFactory(appExecutorProvider, schedulerProviderProvider, speedTestRepositoryProvider, speedTestConfigProvider);
     }
 
     /**

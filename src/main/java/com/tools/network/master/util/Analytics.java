@@ -40,8 +40,7 @@ public class Analytics {
         try {
             FlurryAgent.logEvent(eventName);
             if (Fabric.isInitialized()) {
-                CustomEvent customEvent = new CustomEvent(eventName);
-                Answers.getInstance().logCustom(customEvent);
+                Answers.getInstance().logCustom(new CustomEvent(eventName));
             }
         } catch (Exception e) {
             e.printStackTrace();

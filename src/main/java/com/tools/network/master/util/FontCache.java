@@ -18,8 +18,7 @@ public class FontCache {
         try {
             synchronized (typefaceCache) {
                 if (!typefaceCache.containsKey(name)) {
-                    Typeface tf = Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/" + name);
-                    typefaceCache.put(name, tf);
+                    typefaceCache.put(name, Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/" + name));
                 }
                 return typefaceCache.get(name);
             }

@@ -42,7 +42,7 @@ public class PingTaskTest {
         assertEquals(error, r.isError());
         assertEquals(avg, r.getTimeTaken(), 0.001f);
         assertEquals(loss, r.getLossPackage(), 0.001f);
-        assertEquals(jitter, r.getJettle(), 0.001f);
+        assertEquals(jitter, r.getJitter(), 0.001f);
     }
 
     @Test
@@ -50,7 +50,7 @@ public class PingTaskTest {
         // -1: no answer. Usable 10,20,30,40,70,100: six, trimmed to 20..70, average 40, jitter 30.
         PingsResult r = ping(40, 100, -1, 10, 0, 70, 20, 30);
         assertResult(r, false, 40, 0, 30);
-        assertEquals("127.0.0.1", r.getIa());
+        assertEquals("127.0.0.1", r.getAddress());
         assertTrue(fed.isEmpty());
         // Five usable samples are averaged whole: 10..100 average 40, jitter 60.
         assertResult(ping(100, -1, 10, -1, 30, 20, -1, 40), false, 40, 0, 60);

@@ -23,16 +23,16 @@ public final class AppModelDataMapper {
     public final Function<Collection<AppEntry>, List<AppModel>> listTransformFunction;
 
     private final PackageManager packageManager;
-    private final AppNameCache appInfoCache;
+    private final AppNameCache appNameCache;
 
     @Inject
-    AppModelDataMapper(App app, AppNameCache appInfoCache) {
+    AppModelDataMapper(App app, AppNameCache appNameCache) {
         // Both method references are bound once and reused by Rx chains. The target Function type
         // selects the single-entry or the collection overload.
         transformFunction = this::transform;
         listTransformFunction = this::transform;
 
-        this.appInfoCache = appInfoCache;
+        this.appNameCache = appNameCache;
         packageManager = app.getPackageManager();
     }
 
@@ -42,10 +42,10 @@ public final class AppModelDataMapper {
      * again on every call.
      */
     public final AppModel transform(AppEntry appEntry) {
-        String appName = appInfoCache.getAppName(appEntry.getPackageName());
+        String appName = appNameCache.getAppName(appEntry.getPackageName());
         if (TextUtils.isEmpty(appName)) {
             appName = appEntry.getAppInfo().loadLabel(packageManager).toString();
-            appInfoCache.putAppName(appEntry.getPackageName(), appName);
+            appNameCache.putAppName(appEntry.getPackageName(), appName);
         }
         AppModel model = new AppModel(appEntry.getPackageName(), appName);
         model.setApplicationInfo(appEntry.getAppInfo());

@@ -13,27 +13,27 @@ import javax.inject.Provider;
  */
 public final class AppModelDataMapper_Factory implements Factory<AppModelDataMapper> {
     private final Provider<App> appProvider;
-    private final Provider<AppNameCache> appInfoCacheProvider;
+    private final Provider<AppNameCache> appNameCacheProvider;
 
-    public AppModelDataMapper_Factory(Provider<App> appProvider, Provider<AppNameCache> appInfoCacheProvider) {
+    public AppModelDataMapper_Factory(Provider<App> appProvider, Provider<AppNameCache> appNameCacheProvider) {
         this.appProvider = appProvider;
-        this.appInfoCacheProvider = appInfoCacheProvider;
+        this.appNameCacheProvider = appNameCacheProvider;
     }
 
     @Override
     public AppModelDataMapper get() {
-        return new AppModelDataMapper(appProvider.get(), appInfoCacheProvider.get());
+        return new AppModelDataMapper(appProvider.get(), appNameCacheProvider.get());
     }
 
-    public static AppModelDataMapper_Factory create(Provider<App> appProvider, Provider<AppNameCache> appInfoCacheProvider) {
-        return new AppModelDataMapper_Factory(appProvider, appInfoCacheProvider);
+    public static AppModelDataMapper_Factory create(Provider<App> appProvider, Provider<AppNameCache> appNameCacheProvider) {
+        return new AppModelDataMapper_Factory(appProvider, appNameCacheProvider);
     }
 
     /**
      * Builds a mapper directly from the given values, without going through the providers.
      */
     public static AppModelDataMapper newAppModelDataMapper(
-            App app, AppNameCache appInfoCache) {
-        return new AppModelDataMapper(app, appInfoCache);
+            App app, AppNameCache appNameCache) {
+        return new AppModelDataMapper(app, appNameCache);
     }
 }

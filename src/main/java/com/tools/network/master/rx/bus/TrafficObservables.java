@@ -55,8 +55,7 @@ public final class TrafficObservables {
     }
 
     // Emits (tx, rx) byte deltas once per second.
-    public static Observable<Pair<Long, Long>> rxTxBytesPerSecond() {
-        // Pair.first is tx and Pair.second is rx, the reverse of the order in the method name.
+    public static Observable<Pair<Long, Long>> txRxBytesPerSecond() {
         // Both counters are read in the same tick, rx first.
         Function<Long, Pair<Long, Long>> selector = new Function<Long, Pair<Long, Long>>() {
             private long previousTx = 0;

@@ -57,8 +57,7 @@ public class InstalledAppObservable extends Observable<AppEntry> {
 
             try {
                 ApplicationInfo ai = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-                AppEntry appEntry = new AppEntry(packageName, ai);
-                observer.onNext(appEntry);
+                observer.onNext(new AppEntry(packageName, ai));
             } catch (final Exception e) {
                 e.printStackTrace();
             }

@@ -58,10 +58,10 @@ public class RTTrafficStatsFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        viewModel.getTotalRx().observe(this, this::showUploadSpeed);
-        viewModel.getTotalTx().observe(this, this::showDownloadSpeed);
+        viewModel.getTotalTx().observe(this, this::showUploadSpeed);
+        viewModel.getTotalRx().observe(this, this::showDownloadSpeed);
         viewModel.getAppList().observe(this, this::showAppList);
-        viewModel.getSelectedApp().observe(this, this::showSelectedApp);
+        viewModel.getWifiConnectivity().observe(this, this::showWifiName);
         viewModel.getUsageAccessGranted().observe(this, this::showUsageAccessState);
     }
 
@@ -87,10 +87,10 @@ public class RTTrafficStatsFragment
         appAdapter.updateItems(models);
     }
 
-    private void showSelectedApp(Connectivity selectedApp) {
-        if (selectedApp.available()) {
+    private void showWifiName(Connectivity connectivity) {
+        if (connectivity.available()) {
             binding.tvWifiName.setVisibility(View.VISIBLE);
-            binding.tvWifiName.setText(selectedApp.extraInfo());
+            binding.tvWifiName.setText(connectivity.extraInfo());
         } else {
             binding.tvWifiName.setVisibility(View.GONE);
         }

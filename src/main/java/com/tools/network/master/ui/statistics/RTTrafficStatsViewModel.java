@@ -42,9 +42,9 @@ public class RTTrafficStatsViewModel extends AndroidViewModel {
     private CompositeDisposable disposables = new CompositeDisposable();
 
 
-    private MutableLiveData<Long> totalTx = new MutableLiveData<>();
-
     private MutableLiveData<Long> totalRx = new MutableLiveData<>();
+
+    private MutableLiveData<Long> totalTx = new MutableLiveData<>();
 
     private MutableLiveData<Boolean> usageAccessGranted = new MutableLiveData<>();
 
@@ -53,7 +53,7 @@ public class RTTrafficStatsViewModel extends AndroidViewModel {
     /**
      * currently connected Wi-Fi
      */
-    private MutableLiveData<Connectivity> selectedApp = new MutableLiveData<>();
+    private MutableLiveData<Connectivity> wifiConnectivity = new MutableLiveData<>();
 
     private AppTrafficUseCase trafficSource;
 
@@ -65,12 +65,12 @@ public class RTTrafficStatsViewModel extends AndroidViewModel {
 
         usageAccessGranted.setValue(!VersionUtils.isAtLeast(Build.VERSION_CODES.M)
             || UsageAccessHelper.hasUsageAccess(application));
-        // Only Wi-Fi connectivity changes reach selectedApp; other network types leave the last
-        // value in place.
+        // Only Wi-Fi connectivity changes reach wifiConnectivity; other network types leave the
+        // last value in place.
         disposables.add(ReactiveNetwork.observeNetworkConnectivity(application)
             .compose(SchedulerTransformers.computationTransformer())
             .filter(ConnectivityPredicate.hasType(new int[]{ConnectivityManager.TYPE_WIFI}))
-            .subscribe(this::updateSelectedApp)
+            .subscribe(this::updateWifiConnectivity)
         );
 
         // Emits on the main thread every 1000 ms, which the setValue calls in refreshTotals
@@ -83,17 +83,17 @@ public class RTTrafficStatsViewModel extends AndroidViewModel {
     }
 
 
-    private void updateSelectedApp(Connectivity selectedApp) throws Exception {
-        this.selectedApp.setValue(selectedApp);
+    private void updateWifiConnectivity(Connectivity connectivity) throws Exception {
+        wifiConnectivity.setValue(connectivity);
     }
 
-    private void refreshTotals(AppTrafficUseCase trafficSource, Long integer)
+    private void refreshTotals(AppTrafficUseCase trafficSource, Long tick)
         throws Exception {
         Pair<Long, Long> lastSpeed = trafficSource.getLastSpeed();
         // A null pair leaves the last shown totals unchanged.
         if (lastSpeed != null) {
-            totalRx.setValue(lastSpeed.first);
-            totalTx.setValue(lastSpeed.second);
+            totalTx.setValue(lastSpeed.first);
+            totalRx.setValue(lastSpeed.second);
         }
     }
 
@@ -133,12 +133,12 @@ public class RTTrafficStatsViewModel extends AndroidViewModel {
         trafficSource.dispose();
     }
 
-    LiveData<Long> getTotalTx() {
-        return totalTx;
-    }
-
     LiveData<Long> getTotalRx() {
         return totalRx;
+    }
+
+    LiveData<Long> getTotalTx() {
+        return totalTx;
     }
 
     LiveData<Boolean> getUsageAccessGranted() {
@@ -149,8 +149,8 @@ public class RTTrafficStatsViewModel extends AndroidViewModel {
         return appList;
     }
 
-    public LiveData<Connectivity> getSelectedApp() {
-        return selectedApp;
+    public LiveData<Connectivity> getWifiConnectivity() {
+        return wifiConnectivity;
     }
 
     void onPermissionResult(int requestCode, int resultCode, Intent data) {

@@ -152,7 +152,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
 
         // The cast truncates rather than rounds, so 23.8 ms shows as "23".
         binding.tvPingValue.setText(String.valueOf((int) pingsResult.getTimeTaken()));
-        binding.tvJitterValue.setText(String.valueOf((int) pingsResult.getJettle()));
+        binding.tvJitterValue.setText(String.valueOf((int) pingsResult.getJitter()));
         binding.tvLossValue.setText(String.valueOf((int) pingsResult.getLossPackage()));
     }
 

@@ -205,7 +205,7 @@ public class TestSpeedViewModel extends AndroidViewModel {
             void publishPingResult(PingsResult result) {
                 pingResult.setValue(result);
                 recordBuilder.pingValue(result.getTimeTaken());
-                recordBuilder.pingJitter(result.getJettle());
+                recordBuilder.pingJitter(result.getJitter());
                 recordBuilder.pingLoss(result.getLossPackage());
             }
 
