@@ -33,8 +33,7 @@ public abstract class BindingListAdapter<T, V extends ViewDataBinding> extends R
 
     @Override
     public final BindingViewHolder<V> onCreateViewHolder(ViewGroup parent, int viewType) {
-        V binding = createItemBinding( parent );
-        return new BindingViewHolder<V>( binding );
+        return new BindingViewHolder<V>( createItemBinding( parent ) );
     }
 
     @Override
@@ -51,9 +50,9 @@ public abstract class BindingListAdapter<T, V extends ViewDataBinding> extends R
 
     protected abstract void bindItem( V binding, T item );
 
-    protected abstract boolean areItemsTheSame2( T oldItem, T newItem );
+    protected abstract boolean isSameItem( T oldItem, T newItem );
 
-    protected abstract boolean areContentsTheSame2( T oldItem, T newItem );
+    protected abstract boolean hasSameContents( T oldItem, T newItem );
 
     /**
      * Swaps the list at once with a full refresh and no diff. A diff still running from an earlier
@@ -108,14 +107,14 @@ public abstract class BindingListAdapter<T, V extends ViewDataBinding> extends R
                         public boolean areItemsTheSame( int oldItemPosition, int newItemPosition ) {
                             T oldItem = oldItems.get( oldItemPosition );
                             T newItem = newItems.get( newItemPosition );
-                            return areItemsTheSame2( oldItem, newItem );
+                            return isSameItem( oldItem, newItem );
                         }
 
                         @Override
                         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                             T oldItem = oldItems.get( oldItemPosition );
                             T newItem = newItems.get( newItemPosition );
-                            return areContentsTheSame2( oldItem, newItem );
+                            return hasSameContents( oldItem, newItem );
                         }
                     } );
                 }

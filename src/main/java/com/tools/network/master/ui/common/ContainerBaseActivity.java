@@ -37,8 +37,8 @@ public abstract class ContainerBaseActivity extends BaseActivity {
             return;
         }
 
-        Fragment existion = getSupportFragmentManager().findFragmentByTag( fragment.getFragmentTag() );
-        if (existion != null) {
+        Fragment existing = getSupportFragmentManager().findFragmentByTag( fragment.getFragmentTag() );
+        if (existing != null) {
             return;
         }
 

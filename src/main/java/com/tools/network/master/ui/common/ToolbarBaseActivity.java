@@ -84,8 +84,8 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
             return;
         }
 
-        Fragment existion = getSupportFragmentManager().findFragmentByTag( fragment.getFragmentTag() );
-        if (existion != null) {
+        Fragment existing = getSupportFragmentManager().findFragmentByTag( fragment.getFragmentTag() );
+        if (existing != null) {
             return;
         }
 

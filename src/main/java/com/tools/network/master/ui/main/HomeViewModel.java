@@ -25,19 +25,19 @@ public class HomeViewModel extends AndroidViewModel {
 
     private Disposable ispDisposable;
 
-    private SpeedTestConfig taskRunner;
+    private SpeedTestConfig speedTestConfig;
 
-    private IspPointStore ispRepository;
+    private IspPointStore ispPointStore;
 
-    private SpeedTestRepository ispSource;
+    private SpeedTestRepository speedTestRepository;
 
     @Inject
-    public HomeViewModel(@NonNull App application, SpeedTestRepository src,
-        SpeedTestConfig taskRunner, IspPointStore ispRepository) {
+    public HomeViewModel(@NonNull App application, SpeedTestRepository speedTestRepository,
+        SpeedTestConfig speedTestConfig, IspPointStore ispPointStore) {
         super(application);
-        this.ispRepository = ispRepository;
-        this.ispSource = src;
-        this.taskRunner = taskRunner;
+        this.ispPointStore = ispPointStore;
+        this.speedTestRepository = speedTestRepository;
+        this.speedTestConfig = speedTestConfig;
         // Runs once per view model instance, so a configuration change that keeps the instance
         // does not repeat it.
         subscribeIspPoint();
@@ -47,14 +47,14 @@ public class HomeViewModel extends AndroidViewModel {
 
         // Each incoming IspPointWrap is written into the store; the getters below read the store,
         // not this stream.
-        ispDisposable = ispSource.getIspPointWrap()
+        ispDisposable = speedTestRepository.getIspPointWrap()
                 .compose(ErrorFallbackTransformer.getInstance())
                 .compose(SchedulerTransformers.computationTransformer())
                 .subscribe(this::updateIspPoint);
     }
 
     private void updateIspPoint(IspPointWrap ispPointWrap) throws Exception {
-        ispRepository.setIspPoint(ispPointWrap);
+        ispPointStore.setIspPoint(ispPointWrap);
     }
 
     /**
@@ -62,19 +62,19 @@ public class HomeViewModel extends AndroidViewModel {
      * again.
      */
     public LiveData<String> getTestPointCity() {
-        return Transformations.map(ispRepository.getIspPoint(), IspPointWrap::getTestPointCity);
+        return Transformations.map(ispPointStore.getIspPoint(), IspPointWrap::getTestPointCity);
     }
 
     public LiveData<String> getTestPointIsp() {
-        return Transformations.map(ispRepository.getIspPoint(), IspPointWrap::getTestPointIsp);
+        return Transformations.map(ispPointStore.getIspPoint(), IspPointWrap::getTestPointIsp);
     }
 
     public LiveData<String> getUserIsp() {
-        return Transformations.map(ispRepository.getIspPoint(), IspPointWrap::getUserIsp);
+        return Transformations.map(ispPointStore.getIspPoint(), IspPointWrap::getUserIsp);
     }
 
     public void refresh() {
-        taskRunner.fetchRemoteConfig();
+        speedTestConfig.fetchRemoteConfig();
     }
 
     @Override

@@ -16,16 +16,16 @@ import javax.inject.Provider;
 public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
   private final Provider<App> appProvider;
 
-  private final Provider<SpeedTestRepository> ispPointServiceProvider;
+  private final Provider<SpeedTestRepository> speedTestRepositoryProvider;
 
-  private final Provider<SpeedTestConfig> ispPointRefresherProvider;
+  private final Provider<SpeedTestConfig> speedTestConfigProvider;
 
   private final Provider<IspPointStore> ispPointStoreProvider;
 
-  public HomeViewModel_Factory(Provider<App> appProvider, Provider<SpeedTestRepository> ispPointServiceProvider, Provider<SpeedTestConfig> ispPointRefresherProvider, Provider<IspPointStore> ispPointStoreProvider) {  
+  public HomeViewModel_Factory(Provider<App> appProvider, Provider<SpeedTestRepository> speedTestRepositoryProvider, Provider<SpeedTestConfig> speedTestConfigProvider, Provider<IspPointStore> ispPointStoreProvider) {  
     this.appProvider = appProvider;
-    this.ispPointServiceProvider = ispPointServiceProvider;
-    this.ispPointRefresherProvider = ispPointRefresherProvider;
+    this.speedTestRepositoryProvider = speedTestRepositoryProvider;
+    this.speedTestConfigProvider = speedTestConfigProvider;
     this.ispPointStoreProvider = ispPointStoreProvider;
   }
 
@@ -36,12 +36,12 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
     return createViewModel();
   }
 
-  public static HomeViewModel_Factory create(Provider<App> appProvider, Provider<SpeedTestRepository> ispPointServiceProvider, Provider<SpeedTestConfig> ispPointRefresherProvider, Provider<IspPointStore> ispPointStoreProvider) {  
-    return new HomeViewModel_Factory(appProvider, ispPointServiceProvider, ispPointRefresherProvider, ispPointStoreProvider);
+  public static HomeViewModel_Factory create(Provider<App> appProvider, Provider<SpeedTestRepository> speedTestRepositoryProvider, Provider<SpeedTestConfig> speedTestConfigProvider, Provider<IspPointStore> ispPointStoreProvider) {  
+    return new HomeViewModel_Factory(appProvider, speedTestRepositoryProvider, speedTestConfigProvider, ispPointStoreProvider);
   }
 
   public HomeViewModel createViewModel() {
     // Order must match the constructor: App, SpeedTestRepository, SpeedTestConfig, IspPointStore.
-    return new HomeViewModel(appProvider.get(), ispPointServiceProvider.get(), ispPointRefresherProvider.get(), ispPointStoreProvider.get());
+    return new HomeViewModel(appProvider.get(), speedTestRepositoryProvider.get(), speedTestConfigProvider.get(), ispPointStoreProvider.get());
   }
 }

@@ -34,18 +34,18 @@ public class AppListAdapter
 
 
     @Override
-    protected void bindItem(ItemNetworkAppBinding holder, TrafficStatsAppModel item) {
-        bindAppModel(holder, item);
+    protected void bindItem(ItemNetworkAppBinding binding, TrafficStatsAppModel item) {
+        bindAppModel(binding, item);
     }
 
     @Override
-    protected boolean areItemsTheSame2(TrafficStatsAppModel oldItem,
+    protected boolean isSameItem(TrafficStatsAppModel oldItem,
         TrafficStatsAppModel newItem) {
         return isSameApp(oldItem, newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame2(TrafficStatsAppModel oldItem,
+    protected boolean hasSameContents(TrafficStatsAppModel oldItem,
         TrafficStatsAppModel newItem) {
         return hasSameSpeed(oldItem, newItem);
     }

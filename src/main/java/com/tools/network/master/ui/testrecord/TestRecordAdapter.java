@@ -70,7 +70,7 @@ public class TestRecordAdapter extends BindingListAdapter {
     }
 
     @Override
-    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
+    protected boolean isSameItem(Object oldItem, Object newItem) {
         return isSameRecord((TestRecordModel) oldItem, (TestRecordModel) newItem);
     }
 
@@ -84,7 +84,7 @@ public class TestRecordAdapter extends BindingListAdapter {
     }
 
     @Override
-    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
+    protected boolean hasSameContents(Object oldItem, Object newItem) {
         return isSameContent((TestRecordModel) oldItem, (TestRecordModel) newItem);
     }
 

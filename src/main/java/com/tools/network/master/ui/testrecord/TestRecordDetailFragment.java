@@ -32,10 +32,9 @@ public class TestRecordDetailFragment
     private static final String ARG_RECORD_MODEL = "KEY_RECORD_MODEL";
 
     /**
-     * Returns only the arguments bundle, not a fragment. The caller passes it to FragmentFactory
-     * together with this class.
+     * The caller passes these arguments to FragmentFactory together with this class.
      */
-    public static Bundle newInstance(TestRecordModel testRecord) {
+    public static Bundle newArguments(TestRecordModel testRecord) {
         Bundle args = new Bundle();
         args.putParcelable(ARG_RECORD_MODEL, testRecord);
         return args;

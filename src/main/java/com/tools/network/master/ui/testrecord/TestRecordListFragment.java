@@ -73,7 +73,7 @@ public class TestRecordListFragment
         getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_right_in, 0)
                 .add(R.id.container, FragmentFactory
-                                .newFragment(TestRecordDetailFragment.class, TestRecordDetailFragment.newInstance(record)),
+                                .newFragment(TestRecordDetailFragment.class, TestRecordDetailFragment.newArguments(record)),
                         TestRecordDetailFragment.FRAGMENT_TAG)
                 .commitAllowingStateLoss();
     }

@@ -75,22 +75,22 @@ public class GoTestSpeedFragment extends DatabindingFragment<FragmentTestSpeedGo
         homeViewModel.refresh();
         // Observers follow this fragment's lifecycle. The first update also reveals
         // groupIpsDetail.
-        homeViewModel.getTestPointCity().observe(this, this::showPingResult);
-        homeViewModel.getUserIsp().observe(this, this::showSpeedResult);
-        homeViewModel.getTestPointIsp().observe(this, this::showStatusText);
+        homeViewModel.getTestPointCity().observe(this, this::showTestPointCity);
+        homeViewModel.getUserIsp().observe(this, this::showUserIsp);
+        homeViewModel.getTestPointIsp().observe(this, this::showTestPointIsp);
     }
 
-    private void showPingResult(String isp) {
-        binding.tvCity.setText(isp);
+    private void showTestPointCity(String city) {
+        binding.tvCity.setText(city);
         binding.groupIpsDetail.setVisibility(View.VISIBLE);
     }
 
-    private void showSpeedResult(String ip) {
-        binding.tvLocateIsp.setText(ip);
+    private void showUserIsp(String isp) {
+        binding.tvLocateIsp.setText(isp);
     }
 
-    private void showStatusText(String status) {
-        binding.tvIspName.setText(status);
+    private void showTestPointIsp(String isp) {
+        binding.tvIspName.setText(isp);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class GoTestSpeedFragment extends DatabindingFragment<FragmentTestSpeedGo
 
     private void addTestSpeedFragment() {
         // Skip if the speed test screen is already shown in the parent container
-        if (getParentFragment().getChildFragmentManager().findFragmentByTag("TestSpeedFragment") != null) {
+        if (getParentFragment().getChildFragmentManager().findFragmentByTag(TestSpeedFragment.TAG) != null) {
             return;
         }
         FragmentTransaction transaction = getParentFragment().getChildFragmentManager().beginTransaction();
@@ -112,6 +112,6 @@ public class GoTestSpeedFragment extends DatabindingFragment<FragmentTestSpeedGo
         }
         // This tag is the one checked above. commitAllowingStateLoss avoids a throw if the click
         // lands after state is saved, but the change can then be lost.
-        transaction.replace(R.id.ly_root, FragmentFactory.newFragment(TestSpeedFragment.class), "TestSpeedFragment").commitAllowingStateLoss();
+        transaction.replace(R.id.ly_root, FragmentFactory.newFragment(TestSpeedFragment.class), TestSpeedFragment.TAG).commitAllowingStateLoss();
     }
 }

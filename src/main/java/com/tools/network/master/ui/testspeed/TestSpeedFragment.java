@@ -37,6 +37,7 @@ import com.tools.network.master.util.DelayedExecutor;
 import com.tools.network.master.util.NetworkUtils;
 import com.tools.network.master.util.ObjectsCompat2;
 import com.tools.network.master.util.VersionUtils;
+import com.tools.network.master.view.SpeedDashBoardView;
 
 import java.util.Locale;
 
@@ -60,7 +61,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
      * Returned by handleBackPress(). It stays true during the run and becomes false only in
      * showTestComplete().
      */
-    private boolean isBackAllowed = true;
+    private boolean isBackIntercepted = true;
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -74,7 +75,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         super.onCreate(savedInstanceState);
         // The platform move transition animates the shared element passed to addSharedElement in
         // openSpeedTestPage and navigateToGoTest. Those calls are also limited to API 21+.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Transition transition = TransitionInflater.from(getContext()).inflateTransition(android.R.transition.move);
             setSharedElementEnterTransition(transition);
         }
@@ -95,10 +96,10 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         binding.setLifecycleOwner(this);
 
         // dataObservers
-        viewModel.getTestPointCityLiveData().observe(this, this::showStatus);
-        viewModel.getUserIspLiveData().observe(this, this::showDetailText);
-        viewModel.getTestPointIspLiveData().observe(this, this::showSpeedSummary);
-        viewModel.getDownloadTestingLiveData().observe(this, this::onSpeedTestFinished);
+        viewModel.getTestPointCityLiveData().observe(this, this::showTestPointCity);
+        viewModel.getUserIspLiveData().observe(this, this::showUserIsp);
+        viewModel.getTestPointIspLiveData().observe(this, this::showTestPointIsp);
+        viewModel.getDownloadTestingLiveData().observe(this, this::onDownloadStart);
         viewModel.getPingResultLiveData().observe(this, this::showPingResult);
 
         // setup uis
@@ -120,20 +121,20 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         }
     }
 
-    private void showStatus(@NonNull String status) {
-        binding.tvCity.setText(status);
+    private void showTestPointCity(@NonNull String city) {
+        binding.tvCity.setText(city);
     }
 
-    private void showDetailText(@NonNull String details) {
-        binding.tvLocateIsp.setText(details);
+    private void showUserIsp(@NonNull String isp) {
+        binding.tvLocateIsp.setText(isp);
     }
 
-    private void showSpeedSummary(@NonNull String summary) {
-        binding.tvIspName.setText(summary);
+    private void showTestPointIsp(@NonNull String isp) {
+        binding.tvIspName.setText(isp);
     }
 
-    private void onSpeedTestFinished(@NonNull Boolean success) {
-        if (success) {
+    private void onDownloadStart(@NonNull Boolean downloadStarted) {
+        if (downloadStarted) {
             showSuccessState();
         } else {
             showFailureDialog();
@@ -243,18 +244,18 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
                 .start();
 
         //let fade net_icon smoothly
-        ObjectAnimator obj = ObjectAnimator.ofFloat(binding.circularProgress, "Percent", 0f);
-        obj.setDuration(1000);
-        obj.setInterpolator(new DecelerateInterpolator());
-        obj.addUpdateListener(this::updateFadeAlpha);
-        obj.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator percentAnimator = ObjectAnimator.ofFloat(binding.circularProgress, "Percent", 0f);
+        percentAnimator.setDuration(1000);
+        percentAnimator.setInterpolator(new DecelerateInterpolator());
+        percentAnimator.addUpdateListener(this::updateFadeAlpha);
+        percentAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 showSpeedPanel();
             }
         });
 
-        obj.start();
+        percentAnimator.start();
     }
 
     private void updateFadeAlpha(ValueAnimator animation) {
@@ -278,7 +279,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         // container TestSpeedHomeFragment fills.
         FragmentManager manager = getParentFragment().getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (VersionUtils.isAtLeast(21)) {
+        if (VersionUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             transaction = transaction
                     .addSharedElement(binding.btnGo, ViewCompat.getTransitionName(binding.btnGo));
         }
@@ -287,7 +288,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         // fragment by that tag. commitAllowingStateLoss avoids an exception if state was already
         // saved, at the cost of possibly losing this transaction.
         transaction
-                .replace(R.id.ly_root, FragmentFactory.newFragment(TestSpeedFragment.class), "TestSpeedFragment")
+                .replace(R.id.ly_root, FragmentFactory.newFragment(TestSpeedFragment.class), TAG)
                 .commitAllowingStateLoss();
     }
 
@@ -305,7 +306,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         }
         FragmentManager childFragmentManager = getParentFragment().getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        if (VersionUtils.isAtLeast(21)) {
+        if (VersionUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             transaction = transaction.addSharedElement(sharedView, ViewCompat.getTransitionName(sharedView));
         }
         transaction
@@ -339,18 +340,18 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
     private void onSpeedStatus(float speedInMbs, int status) {
         if (isDetached()) return;
 
-        // Only status 4 starts the ramp and the progress timer, and status 2 only reveals the
+        // Only DONE starts the ramp and the progress timer, and NEEDLE only reveals the
         // speed text. Any other status is ignored.
-        if (status == 4) {
+        if (status == SpeedDashBoardView.AnimState.DONE) {
 
-            ObjectAnimator firstPart = ObjectAnimator.ofFloat(binding.dashboard, "SpeedValue", speedInMbs);
-            firstPart.setDuration(800);
-            firstPart.setInterpolator(new DecelerateInterpolator());
-            firstPart.addUpdateListener(this::updateSpeedFromAnimator);
+            ObjectAnimator speedAnimator = ObjectAnimator.ofFloat(binding.dashboard, "SpeedValue", speedInMbs);
+            speedAnimator.setDuration(800);
+            speedAnimator.setInterpolator(new DecelerateInterpolator());
+            speedAnimator.addUpdateListener(this::updateSpeedFromAnimator);
             // The ramp runs from the dashboard's current value to the captured target over 800 ms.
             // Only after it ends do live byte updates start to drive the display.
-            firstPart.setStartDelay(200);
-            firstPart.addListener(new AnimatorListenerAdapter() {
+            speedAnimator.setStartDelay(200);
+            speedAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     if (isDetached()) return;
@@ -365,7 +366,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
                     binding.dashboard.setSpeedValue(value);
                 }
             });
-            firstPart.start();
+            speedAnimator.start();
             ViewCompat.animate(binding.lyDownloadInfoTitle)
                     .alpha(1f)
                     .setDuration(250)
@@ -373,7 +374,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
 
             startProgressAnimation();
 
-        } else if (status == 2) {
+        } else if (status == SpeedDashBoardView.AnimState.NEEDLE) {
             showSpeedValue();
         }
     }
@@ -391,12 +392,12 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
 
         binding.dashboard.setGradientColors(COLOR_START, COLOR_END);
 
-        ObjectAnimator alphaProgress = ObjectAnimator.ofInt(binding.lineProgress, "percent", 0, 100);
+        ObjectAnimator progressAnimator = ObjectAnimator.ofInt(binding.lineProgress, "percent", 0, 100);
         // The download phase always lasts this 10 s progress sweep, whatever the measured rate.
         // Its end calls finishDownloadPhase.
-        alphaProgress.setDuration(10000);
-        alphaProgress.setInterpolator(new FastOutLinearInInterpolator());
-        alphaProgress.addListener(new AnimatorListenerAdapter() {
+        progressAnimator.setDuration(10000);
+        progressAnimator.setInterpolator(new FastOutLinearInInterpolator());
+        progressAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (isDetached()) return;
@@ -404,14 +405,13 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
                 finishDownloadPhase();
             }
         });
-        alphaProgress.start();
+        progressAnimator.start();
     }
 
-    private void setSpeedText(float speedText) {
+    private void setSpeedText(float speed) {
         // The default locale may use a comma as separator, for example "12,35". Values are rounded
         // to two places, so 3.456 becomes "3.46".
-        final String formatText = String.format(Locale.getDefault(), "%.2f", speedText);
-        binding.tvCurrentSpeed.setText(formatText);
+        binding.tvCurrentSpeed.setText(String.format(Locale.getDefault(), "%.2f", speed));
     }
 
     private void showSpeedValue() {
@@ -441,8 +441,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
         viewModel.getDownloadSpeedLiveData().removeObservers(this);
         // The dashboard value at this moment becomes the reported download result.
         final float currentSpeedInMb = binding.dashboard.getSpeedValue();
-        String text4Total = String.format(Locale.getDefault(), "%.2f", currentSpeedInMb);
-        binding.tvRxSpeed.setText(text4Total);
+        binding.tvRxSpeed.setText(String.format(Locale.getDefault(), "%.2f", currentSpeedInMb));
         binding.tvRxSpeed.setAlpha(0f);
         ViewCompat.animate(binding.tvRxSpeed)
                 .alpha(1f)
@@ -451,18 +450,18 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
 
         // The line progress goes from 100 back to 0 over 600 ms. updateSpeedDisplay scales the
         // speed with it.
-        ObjectAnimator alphaProgress = ObjectAnimator.ofInt(binding.lineProgress, "percent", 0);
-        alphaProgress.setDuration(600);
-        alphaProgress.setInterpolator(new DecelerateInterpolator());
-        alphaProgress.addUpdateListener(animation -> this.updateSpeedDisplay(currentSpeedInMb, animation));
+        ObjectAnimator progressAnimator = ObjectAnimator.ofInt(binding.lineProgress, "percent", 0);
+        progressAnimator.setDuration(600);
+        progressAnimator.setInterpolator(new DecelerateInterpolator());
+        progressAnimator.addUpdateListener(animation -> this.updateSpeedDisplay(currentSpeedInMb, animation));
 
-        alphaProgress.addListener(new AnimatorListenerAdapter() {
+        progressAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 showUploadIcon();
             }
         });
-        alphaProgress.start();
+        progressAnimator.start();
 
     }
 
@@ -504,11 +503,11 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
 
         startUploadPulse();
 
-        ObjectAnimator alphaProgress = ObjectAnimator.ofInt(binding.lineProgress, "percent", 0, 100);
+        ObjectAnimator progressAnimator = ObjectAnimator.ofInt(binding.lineProgress, "percent", 0, 100);
         // The upload phase is fixed at 6 s, and its end calls finishUploadPhase.
-        alphaProgress.setDuration(6000);
-        alphaProgress.setInterpolator(new FastOutLinearInInterpolator());
-        alphaProgress.addListener(new AnimatorListenerAdapter() {
+        progressAnimator.setDuration(6000);
+        progressAnimator.setInterpolator(new FastOutLinearInInterpolator());
+        progressAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (isDetached()) return;
@@ -516,14 +515,14 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
                 finishUploadPhase();
             }
         });
-        alphaProgress.start();
+        progressAnimator.start();
 
         final float speedValue = viewModel.getUploadSpeed() / 1024f / 1024f;
-        ObjectAnimator obj = ObjectAnimator.ofFloat(binding.dashboard, "SpeedValue", speedValue);
-        obj.setDuration(800);
-        obj.setInterpolator(new DecelerateInterpolator());
-        obj.addUpdateListener(this::updateSpeedAnimation);
-        obj.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator speedAnimator = ObjectAnimator.ofFloat(binding.dashboard, "SpeedValue", speedValue);
+        speedAnimator.setDuration(800);
+        speedAnimator.setInterpolator(new DecelerateInterpolator());
+        speedAnimator.addUpdateListener(this::updateSpeedAnimation);
+        speedAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (isDetached()) return;
@@ -538,7 +537,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
                 binding.dashboard.setSpeedValue(uploadSpeed);
             }
         });
-        obj.start();
+        speedAnimator.start();
     }
 
     private void updateSpeedAnimation(ValueAnimator animation) {
@@ -564,19 +563,19 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
                 .setDuration(200)
                 .start();
 
-        ObjectAnimator alphaProgress = ObjectAnimator.ofInt(binding.lineProgress, "percent", 0);
-        alphaProgress.setDuration(600);
-        alphaProgress.setInterpolator(new DecelerateInterpolator());
-        alphaProgress.addUpdateListener(animation -> updateUploadSpeed(currentSpeed, animation));
+        ObjectAnimator progressAnimator = ObjectAnimator.ofInt(binding.lineProgress, "percent", 0);
+        progressAnimator.setDuration(600);
+        progressAnimator.setInterpolator(new DecelerateInterpolator());
+        progressAnimator.addUpdateListener(animation -> updateUploadSpeed(currentSpeed, animation));
 
-        alphaProgress.addListener(new AnimatorListenerAdapter() {
+        progressAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (isDetached()) return;
                 showTestComplete();
             }
         });
-        alphaProgress.start();
+        progressAnimator.start();
     }
 
     private void updateUploadSpeed(float speed, ValueAnimator animation) {
@@ -591,7 +590,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
 
     private void showTestComplete() {
         // From here on, handleBackPress returns false.
-        isBackAllowed = false;
+        isBackIntercepted = false;
         //save speed test result
         viewModel.saveRecord();
         stopAnimations();
@@ -812,6 +811,6 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
 
     @Override
     public boolean handleBackPress() {
-        return isBackAllowed;
+        return isBackIntercepted;
     }
 }

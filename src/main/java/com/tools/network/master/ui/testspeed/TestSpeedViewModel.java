@@ -41,7 +41,7 @@ public class TestSpeedViewModel extends AndroidViewModel {
     private MutableLiveData<Boolean> uploadTesting = new MutableLiveData<>();
     private IspPointStore ispSource;
     private TestRecordRepository recordRepository;
-    private SpeedTestConfig schedulers;
+    private SpeedTestConfig speedTestConfig;
     /**
      * Taken by startTest and startUpload; the two listeners below measure their floors from them.
      */
@@ -85,15 +85,15 @@ public class TestSpeedViewModel extends AndroidViewModel {
         }
     };
     /**
-     * Same scheme for upload with a 600 ms floor from uploadStartTime. Here finished guards
+     * Same scheme for upload with a 600 ms floor from uploadStartTime. Here testingScheduled guards
      * onStarted, so repeated start calls schedule the flag only once.
      */
     private final UploadSpeedTask.Callback uploadCallback = new UploadSpeedTask.Callback() {
-        private boolean finished = false;
+        private boolean testingScheduled = false;
 
         @Override
         public void onStarted() {
-            if (!finished) {
+            if (!testingScheduled) {
                 // The testing state is shown no earlier than 600 ms after uploadStartTime.
                 long delta = System.currentTimeMillis() - uploadStartTime;
                 if (delta >= 500L) {
@@ -102,7 +102,7 @@ public class TestSpeedViewModel extends AndroidViewModel {
                     // With 200 ms elapsed, the flag is posted after 400 ms.
                     DelayedExecutor.postDelayed(this::showUploadTesting, 600L - delta);
                 }
-                finished = true;
+                testingScheduled = true;
             }
         }
 
@@ -127,14 +127,14 @@ public class TestSpeedViewModel extends AndroidViewModel {
 
     @Inject
     public TestSpeedViewModel(App app, IspPointStore ispSource, NetworkSpeedUseCase downloadTester,
-                              PingTask pingTester, UploadSpeedTask uploadTester, TestRecordRepository recordRepository, SpeedTestConfig schedulers) {
+                              PingTask pingTester, UploadSpeedTask uploadTester, TestRecordRepository recordRepository, SpeedTestConfig speedTestConfig) {
         super(app);
         this.ispSource = ispSource;
         this.downloadTester = downloadTester;
         this.pingTester = pingTester;
         this.uploadTester = uploadTester;
         this.recordRepository = recordRepository;
-        this.schedulers = schedulers;
+        this.speedTestConfig = speedTestConfig;
         recordBuilder = TestRecordModel.newBuilder();
     }
 
@@ -183,7 +183,7 @@ public class TestSpeedViewModel extends AndroidViewModel {
             @Override
             public void onError(Throwable throwable) {
             }
-        }, schedulers.getDownloadLink());
+        }, speedTestConfig.getDownloadLink());
     }
 
     public void stopDownload() {
@@ -219,7 +219,7 @@ public class TestSpeedViewModel extends AndroidViewModel {
             @Override
             public void onError(Throwable throwable) {
             }
-        }, schedulers.getPingLink());
+        }, speedTestConfig.getPingLink());
     }
 
     /**
@@ -306,8 +306,7 @@ public class TestSpeedViewModel extends AndroidViewModel {
      * True once the ISP source holds a value.
      */
     public boolean hasIspInfo() {
-        IspPointWrap value = ispSource.getIspPoint().getValue();
-        return value != null;
+        return ispSource.getIspPoint().getValue() != null;
     }
 
     public LiveData<Boolean> getDownloadTestingLiveData() {
@@ -332,13 +331,13 @@ public class TestSpeedViewModel extends AndroidViewModel {
      */
     public void saveRecord() {
 
-        IspPointWrap value1 = ispSource.getIspPoint().getValue();
-        if (value1 != null) {
-            recordBuilder.testPointIsp(value1.getTestPointIsp());
-            recordBuilder.testPointCity(value1.getTestPointCity());
-            recordBuilder.externalIp(value1.getExternalIp());
-            recordBuilder.userLocation(value1.getUserLocation());
-            recordBuilder.userIsp(value1.getUserIsp());
+        IspPointWrap ispPoint = ispSource.getIspPoint().getValue();
+        if (ispPoint != null) {
+            recordBuilder.testPointIsp(ispPoint.getTestPointIsp());
+            recordBuilder.testPointCity(ispPoint.getTestPointCity());
+            recordBuilder.externalIp(ispPoint.getExternalIp());
+            recordBuilder.userLocation(ispPoint.getUserLocation());
+            recordBuilder.userIsp(ispPoint.getUserIsp());
         }
         Long downValue = downloadSpeed.getValue();
         if (downValue != null) {

@@ -29,7 +29,7 @@ public final class TestSpeedViewModelFactory implements Factory<TestSpeedViewMod
 
   private final Provider<TestRecordRepository> recordRepositoryProvider;
 
-  private final Provider<SpeedTestConfig> schedulersProvider;
+  private final Provider<SpeedTestConfig> speedTestConfigProvider;
 
   public TestSpeedViewModelFactory(Provider<App> appProvider,
       Provider<IspPointStore> ispSourceProvider,
@@ -37,14 +37,14 @@ public final class TestSpeedViewModelFactory implements Factory<TestSpeedViewMod
       Provider<PingTask> pingTesterProvider,
       Provider<UploadSpeedTask> uploadTesterProvider,
       Provider<TestRecordRepository> recordRepositoryProvider,
-      Provider<SpeedTestConfig> schedulersProvider) {
+      Provider<SpeedTestConfig> speedTestConfigProvider) {
     this.appProvider = appProvider;
     this.ispSourceProvider = ispSourceProvider;
     this.downloadTesterProvider = downloadTesterProvider;
     this.pingTesterProvider = pingTesterProvider;
     this.uploadTesterProvider = uploadTesterProvider;
     this.recordRepositoryProvider = recordRepositoryProvider;
-    this.schedulersProvider = schedulersProvider;
+    this.speedTestConfigProvider = speedTestConfigProvider;
   }
 
   @Override
@@ -62,7 +62,7 @@ public final class TestSpeedViewModelFactory implements Factory<TestSpeedViewMod
         pingTesterProvider.get(), 
         uploadTesterProvider.get(), 
         recordRepositoryProvider.get(), 
-        schedulersProvider.get());
+        speedTestConfigProvider.get());
   }
 
   /**
@@ -74,7 +74,7 @@ public final class TestSpeedViewModelFactory implements Factory<TestSpeedViewMod
       Provider<PingTask> pingTesterProvider,
       Provider<UploadSpeedTask> uploadTesterProvider,
       Provider<TestRecordRepository> recordRepositoryProvider,
-      Provider<SpeedTestConfig> schedulersProvider) {
-    return new TestSpeedViewModelFactory(appProvider, ispSourceProvider, downloadTesterProvider, pingTesterProvider, uploadTesterProvider, recordRepositoryProvider, schedulersProvider);
+      Provider<SpeedTestConfig> speedTestConfigProvider) {
+    return new TestSpeedViewModelFactory(appProvider, ispSourceProvider, downloadTesterProvider, pingTesterProvider, uploadTesterProvider, recordRepositoryProvider, speedTestConfigProvider);
   }
 }

@@ -32,7 +32,7 @@ public class BindingListAdapterTest {
         }
 
         @Override
-        protected boolean areItemsTheSame2(String oldItem, String newItem) {
+        protected boolean isSameItem(String oldItem, String newItem) {
             try {
                 if (newItem.equals("old")) olderDiffMayFinish.await(5, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
@@ -42,7 +42,7 @@ public class BindingListAdapterTest {
         }
 
         @Override
-        protected boolean areContentsTheSame2(String oldItem, String newItem) {
+        protected boolean hasSameContents(String oldItem, String newItem) {
             return true;
         }
     };
