@@ -49,7 +49,7 @@ public class ColorfulLineProgressView extends View {
         endColor = end;
         // The gradient's end color follows progress: percent 50 gives the halfway mix of start and
         // end.
-        final int color = ColorUtils.blendARGB(startColor, endColor, (float) percent / 100F);
+        final int color = ColorUtils.blendARGB(startColor, endColor, percent / 100F);
         // The gradient spans getWidth() and getHeight(), which are 0 before layout. onSizeChanged
         // rebuilds it once the size is known.
         LinearGradient gradient = new LinearGradient(0, 0, getWidth(), getHeight(), startColor, color, Shader.TileMode.MIRROR);
@@ -60,7 +60,7 @@ public class ColorfulLineProgressView extends View {
     @Keep
     public void setPercent(int percent) {
         this.percent = percent;
-        final int color = ColorUtils.blendARGB(startColor, endColor, (float) percent / 100F);
+        final int color = ColorUtils.blendARGB(startColor, endColor, percent / 100F);
         LinearGradient gradient = new LinearGradient(0, 0, getWidth(), getHeight(), startColor, color, Shader.TileMode.MIRROR);
         paint.setShader(gradient);
         invalidate();
@@ -73,7 +73,7 @@ public class ColorfulLineProgressView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        final int color = ColorUtils.blendARGB(startColor, endColor, (float) percent / 100F);
+        final int color = ColorUtils.blendARGB(startColor, endColor, percent / 100F);
         LinearGradient gradient = new LinearGradient(0, 0, getWidth(), getHeight(), startColor, color, Shader.TileMode.MIRROR);
         paint.setShader(gradient);
     }
@@ -83,6 +83,6 @@ public class ColorfulLineProgressView extends View {
         super.onDraw(canvas);
         // Filled width is width × percent / 100. For example, 400 px at 25 gives 100 px. The full
         // height is always filled.
-        canvas.drawRect(0, 0, (int) (getWidth() * ((float) percent / 100F)), getHeight(), paint);
+        canvas.drawRect(0, 0, (int) (getWidth() * (percent / 100F)), getHeight(), paint);
     }
 }

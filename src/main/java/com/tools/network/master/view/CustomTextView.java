@@ -44,10 +44,10 @@ public class CustomTextView extends AppCompatTextView {
 
     public static Typeface resolveTypeface(@NonNull Context context, @NonNull TypedArray typedArray) {
         Typeface typeface = null;
-        // Index 0 is the first attribute of the CustomTextView styleable. Without it the regular
-        // face is used.
-        if (typedArray.hasValue(0)) {
-            int typefaceStyle = typedArray.getInt(0, TypefaceStyle.REGULAR);
+        // Without typefaceStyle the regular face is used.
+        if (typedArray.hasValue(R.styleable.CustomTextView_typefaceStyle)) {
+            int typefaceStyle = typedArray.getInt(R.styleable.CustomTextView_typefaceStyle,
+                    TypefaceStyle.REGULAR);
 
             switch (typefaceStyle) {
                 case TypefaceStyle.REGULAR:

@@ -171,13 +171,13 @@ public class NewCreditSesameView extends View {
         // The pivot is (centerX, centerX), which assumes height equals width. Rotating −105° from
         // the top (270°) starts at 165°, which is START_ANGLE.
         canvas.rotate(-105, centerX, centerX);
-        // 20 equals MARGIN, so the ticks span the 30 px progress stroke around innerRect. For
-        // example, with ringPadding 42 they run from y = 46 to 76.
-        int inseti = (int) (20 + ringPadding - progressPaint.getStrokeWidth() / 2 - 1);
-        int insetj = (int) (inseti + progressPaint.getStrokeWidth());
+        // The ticks span the 30 px progress stroke around innerRect. For example, with
+        // ringPadding 42 they run from y = 46 to 76.
+        int tickTop = (int) (MARGIN + ringPadding - progressPaint.getStrokeWidth() / 2 - 1);
+        int tickBottom = (int) (tickTop + progressPaint.getStrokeWidth());
         // 36 ticks, 6° apart, cover 35 × 6 = 210°, the full arc.
         for (int i = 0; i <= 35; i++) {
-            canvas.drawLine(centerX, inseti, centerX, insetj, tickPaint);
+            canvas.drawLine(centerX, tickTop, centerX, tickBottom, tickPaint);
             canvas.rotate(360 / 60, centerX, centerX);
         }
         canvas.restore();
@@ -187,10 +187,8 @@ public class NewCreditSesameView extends View {
         Path path = new Path();
         path.addArc(arcRect, START_ANGLE, sweepAngle);
         PathMeasure measure = new PathMeasure(path, false);
-        float len = measure.getLength();
         // The position at full length is the arc's end, where the knob goes.
-        float distance = len * 1;
-        measure.getPosTan(distance, pointPos, pointTan);
+        measure.getPosTan(measure.getLength(), pointPos, pointTan);
         pointerMatrix.reset();
         pointerMatrix.postTranslate(pointPos[0] - pointerBitmap.getWidth() / 2, pointPos[1]
                 - pointerBitmap.getHeight() / 2);
@@ -218,16 +216,16 @@ public class NewCreditSesameView extends View {
     private void drawLabels(Canvas canvas) {
         canvas.save();
         canvas.rotate(-105, centerX, centerX);
-        int inseti = (int) (20 + ringPadding - progressPaint.getStrokeWidth() / 2 - 1);
-        int insetj = (int) (inseti + progressPaint.getStrokeWidth());
+        int tickTop = (int) (MARGIN + ringPadding - progressPaint.getStrokeWidth() / 2 - 1);
+        int tickBottom = (int) (tickTop + progressPaint.getStrokeWidth());
         for (int i = 1; i < 12; i++) {
             // Odd i are the score entries, which get a stronger tick; level names get none.
             if (i % 2 != 0) {
-                canvas.drawLine(centerX, inseti, centerX, insetj, minorTickPaint);
+                canvas.drawLine(centerX, tickTop, centerX, tickBottom, minorTickPaint);
             }
             //绘制字体
-            float f = labelPaint.measureText(scaleLabels[i - 1]);
-            canvas.drawText(scaleLabels[i - 1], centerX - f / 2.0f, insetj + 40f, labelPaint);
+            float labelWidth = labelPaint.measureText(scaleLabels[i - 1]);
+            canvas.drawText(scaleLabels[i - 1], centerX - labelWidth / 2.0f, tickBottom + 40f, labelPaint);
 
             canvas.rotate(21, centerX, centerX);
         }
@@ -372,18 +370,18 @@ public class NewCreditSesameView extends View {
         animator.start();
         // Counts from the shown number to score. For inputs above 950, score is not updated, so it
         // counts to the previous score.
-        ValueAnimator animator2 = ValueAnimator.ofInt(displayValue, score);
-        animator2.setDuration(500);
-        animator2.setInterpolator(new LinearInterpolator());
+        ValueAnimator countAnimator = ValueAnimator.ofInt(displayValue, score);
+        countAnimator.setDuration(500);
+        countAnimator.setInterpolator(new LinearInterpolator());
 
-        animator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        countAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 displayValue = (int) animation.getAnimatedValue();
                 postInvalidate();
             }
         });
-        animator2.start();
+        countAnimator.start();
     }
 
     public int dpToPx(int dpValue) {

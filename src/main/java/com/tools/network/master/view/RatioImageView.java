@@ -14,9 +14,8 @@ public class RatioImageView extends AppCompatImageView {
     public RatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
-        // Reads attribute index 0 and defaults to 1, so with no attributes set the image is
-        // square.
-        aspectRatio = a.getFloat(0, 1F);
+        // Reads aspectRatio and defaults to 1, so with no attributes set the image is square.
+        aspectRatio = a.getFloat(R.styleable.RatioImageView_aspectRatio, 1F);
         a.recycle();
     }
 

@@ -75,11 +75,10 @@ public class RippleButton extends View {
 
     public void loadAttributes(AttributeSet attrs) {
         Resources.Theme theme = getContext().getTheme();
-        // Only index 0 of the styleable is read. If it is absent, text stays null and drawLabel
-        // draws nothing.
+        // If text is absent, it stays null and drawLabel draws nothing.
         TypedArray typedArray = theme.obtainStyledAttributes(attrs, R.styleable.RippleButton, 0, 0);
         try {
-            text = typedArray.getString(0);
+            text = typedArray.getString(R.styleable.RippleButton_text);
         } finally {
             typedArray.recycle();
         }
@@ -95,7 +94,7 @@ public class RippleButton extends View {
     //点击事件
     private void dispatchClick(View view) {
         if (null != clickListener) {
-            clickListener.onClick(RippleButton.this);
+            clickListener.onClick(this);
         }
     }
 

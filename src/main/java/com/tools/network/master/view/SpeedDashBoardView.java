@@ -156,9 +156,8 @@ public class SpeedDashBoardView extends View {
 
         //绘制内容
         switch (animState) {
-            // IDLE + 1 equals ARC: only the track is drawn while arcAngle grows. IDLE draws
-            // nothing.
-            case AnimState.IDLE + 1:
+            // ARC: only the track is drawn while arcAngle grows. IDLE draws nothing.
+            case AnimState.ARC:
                 drawTrack(canvas);
                 break;
             case AnimState.NEEDLE:
@@ -217,15 +216,15 @@ public class SpeedDashBoardView extends View {
         canvas.rotate(sweepAngle + 45 - 180);
 
         Path path = new Path();
-        int sharpFar = NetworkUtils.dpToPx(getContext(), 7);
-        int sharpWide = NetworkUtils.dpToPx(getContext(), 15);
+        int tipWidth = NetworkUtils.dpToPx(getContext(), 7);
+        int hubWidth = NetworkUtils.dpToPx(getContext(), 15);
 
         // Tapered needle, 15 dp wide at the hub and 7 dp at the tip, scaleRadius long. It is built
         // around (center, center), then shifted onto the origin.
-        path.moveTo(this.center - sharpWide / 2, this.center);
-        path.lineTo(this.center - sharpFar / 2, this.center - scaleRadius);
-        path.lineTo(this.center + sharpFar / 2, this.center - scaleRadius);
-        path.lineTo(this.center + sharpWide / 2, this.center);
+        path.moveTo(this.center - hubWidth / 2, this.center);
+        path.lineTo(this.center - tipWidth / 2, this.center - scaleRadius);
+        path.lineTo(this.center + tipWidth / 2, this.center - scaleRadius);
+        path.lineTo(this.center + hubWidth / 2, this.center);
         path.close();
 
         path.offset(-this.center, -this.center);
@@ -248,14 +247,14 @@ public class SpeedDashBoardView extends View {
         // the text height. The x offset of -width/2 centers each label on its ray.
         int y = -viewHeight / 2 + tickPadding + strokeWidth;
         Paint.FontMetrics fontMetrics = tickTextPaint.getFontMetrics();
-        float headerH = fontMetrics.top;
-        float footH = fontMetrics.bottom;
+        float fontTop = fontMetrics.top;
+        float fontBottom = fontMetrics.bottom;
         for (int i = 0; i < tickValues.length; i++) {
             canvas.save();
 
             canvas.rotate(gap * i, 0, 0);
             String tickText = String.valueOf((int) tickValues[i]);
-            final int offsetY = (int) (y + 30 + (footH - headerH) / 2);
+            final int offsetY = (int) (y + 30 + (fontBottom - fontTop) / 2);
 
             //文本颜色
             if(tickValues[i] < speedValue){
