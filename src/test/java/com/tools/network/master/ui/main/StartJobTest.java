@@ -24,7 +24,7 @@ import java.nio.file.Paths;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 (start) and 2 (the Go screen's IP info), through App as Robolectric creates it. */
+/** The start and the Go screen's IP info, through App as Robolectric creates it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
     @Before

@@ -36,7 +36,7 @@ import localserver.LocalServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 (speed test), 4 (after a result) and 10 (TestSpeedActivity), driven like a user. */
+/** The speed test, what follows a result, and TestSpeedActivity, driven like a user. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestJobsTest {
     private MainActivity main;
