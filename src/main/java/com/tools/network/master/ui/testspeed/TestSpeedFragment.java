@@ -284,7 +284,7 @@ public class TestSpeedFragment extends ViewModelBaseFragment<FragmentTestSpeedBi
                     .addSharedElement(binding.btnGo, ViewCompat.getTransitionName(binding.btnGo));
         }
 
-        // The tag must equal TAG, because TestSpeedHomeFragment.handleBackPress finds this
+        // The tag is TAG, because TestSpeedHomeFragment.handleBackPress finds this
         // fragment by that tag. commitAllowingStateLoss avoids an exception if state was already
         // saved, at the cost of possibly losing this transaction.
         transaction
